@@ -1,0 +1,9 @@
+package com.velnotro.env.base;
+
+/**
+ * 基类
+ *
+ */
+public class BaseBean {
+
+}

@@ -1,0 +1,31 @@
+package com.velnotro.env.fragment;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+
+import com.ptrfal.pulltorefresh.PullToRefreshLayout;
+import com.velnotro.env.R;
+import com.velnotro.env.widget.SwipeListView;
+
+public class CGCollectFragment$$ViewBinder<T extends com.velnotro.env.fragment.CGCollectFragment> implements ButterKnife.ViewBinder<T> {
+  @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.no_value, "field 'no_value'");
+    target.no_value = finder.castView(view, R.id.no_value, "field 'no_value'");
+    view = finder.findRequiredView(source, R.id.swipelistview, "field 'swipelistview'");
+    target.swipelistview = finder.castView(view, R.id.swipelistview, "field 'swipelistview'");
+    view = finder.findRequiredView(source, R.id.refresh_view, "field 'pullToRefreshLayout'");
+    target.pullToRefreshLayout = finder.castView(view, R.id.refresh_view, "field 'pullToRefreshLayout'");
+  }
+
+  /**
+   * Clears the bound views so the fragment no longer holds them after its view is gone.
+   */
+  @Override public void unbind(T target) {
+    target.no_value = null;
+    target.swipelistview = null;
+    target.pullToRefreshLayout = null;
+  }
+}

@@ -1,0 +1,8 @@
+package com.velnotro.env.moduls.bean;
+
+/**
+ * 页面局部模块Bean基类
+ */
+public class BasePartBean {
+
+}

@@ -1,0 +1,36 @@
+package com.velnotro.env.travels;
+
+import android.view.View;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+
+import com.velnotro.env.R;
+
+/**
+ * Binds the four views by id. Any missing id fails at bind time.
+ */
+public class SelectPictureNewActivity$$ViewBinder<T extends SelectPictureNewActivity> implements ButterKnife.ViewBinder<T> {
+  @Override public void bind(ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.left_tv, "field 'left_tv'");
+    target.left_tv = finder.castView(view, R.id.left_tv, "field 'left_tv'");
+    view = finder.findRequiredView(source, R.id.center_tv, "field 'center_tv'");
+    target.center_tv = finder.castView(view, R.id.center_tv, "field 'center_tv'");
+    view = finder.findRequiredView(source, R.id.right_tv, "field 'right_tv'");
+    target.right_tv = finder.castView(view, R.id.right_tv, "field 'right_tv'");
+    view = finder.findRequiredView(source, R.id.gridview, "field 'gridview'");
+    target.gridview = finder.castView(view, R.id.gridview, "field 'gridview'");
+  }
+
+  /**
+   * Clears all bound references on unbind.
+   */
+  @Override public void unbind(T target) {
+    target.left_tv = null;
+    target.center_tv = null;
+    target.right_tv = null;
+    target.gridview = null;
+  }
+}
