@@ -57,7 +57,7 @@ public class PlanTripActivity extends BaseActivity {
         // layout.
         mLayout.setAnchorPoint(0.7f);
         // Must run after setAnchorPoint so the panel opens at the same 70% stop.
-        mLayout.expandPanel(0.7f);
+        mLayout.setPanelState(SlidingUpPanelLayout.PanelState.ANCHORED);
     }
 
     private void initData() {

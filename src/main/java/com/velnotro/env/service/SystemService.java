@@ -25,6 +25,9 @@ public interface SystemService {
 	// 获取收藏夹列表
 	public void myCollect(String tokenServer, int targetType, int pageNo, int pageSize, Listener<String> listener);
 
+	// 获取我的收藏列表
+	public void getMyCollection(String tokenServer, int type, int pageNo, int pageSize, Listener<String> listener);
+
 	// 添加收藏
 	public void collect(String tokenServer, String targetId, int targetType, Listener<String> listener);
 

@@ -170,7 +170,7 @@ public class PlanTripActivity extends Activity implements onMoveAndSwipedListene
         // An anchor at 0.7 gives the panel a middle stop. setRvCenter uses the same 0.7 factor so
         // the list height matches the visible part of the panel.
         mLayout.setAnchorPoint(0.7f);//设置可以滑动的范围
-        mLayout.expandPanel(0.7f);//设置滑动大小的范围
+        mLayout.setPanelState(SlidingUpPanelLayout.PanelState.ANCHORED);//设置滑动大小的范围
         mLayout.setDragView(dragBar);
 
         center_tv.setOnClickListener(new View.OnClickListener() {

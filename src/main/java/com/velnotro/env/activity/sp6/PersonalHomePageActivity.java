@@ -14,9 +14,9 @@ import butterknife.ButterKnife;
 
 import com.alibaba.fastjson.JSON;
 import com.android.volley.Response;
-import com.ogaclejapan.smarttablayout.FragmentPagerItem;
-import com.ogaclejapan.smarttablayout.FragmentPagerItemAdapter;
-import com.ogaclejapan.smarttablayout.FragmentPagerItems;
+import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItem;
+import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItemAdapter;
+import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItems;
 import com.ogaclejapan.smarttablayout.SmartTabLayout;
 import com.squareup.picasso.Picasso;
 import com.velnotro.env.R;

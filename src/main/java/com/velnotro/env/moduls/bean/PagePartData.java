@@ -1,5 +1,7 @@
 package com.velnotro.env.moduls.bean;
 
+import com.velnotro.env.bean.PagePartLoadConfig;
+
 /**
  * 页面局部模块数据
  */

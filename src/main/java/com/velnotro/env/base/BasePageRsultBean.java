@@ -1,0 +1,36 @@
+package com.velnotro.env.base;
+
+/**
+ * Reply envelope of the paged calls, read by FastJsonUtil.getPageResult: status ("200" when
+ * done), message, and result kept as JSON text.
+ */
+public class BasePageRsultBean extends BaseBean {
+
+	private String status;
+	private String message;
+	private String result;
+
+	public String getStatus() {
+		return status;
+	}
+
+	public void setStatus(String status) {
+		this.status = status;
+	}
+
+	public String getMessage() {
+		return message;
+	}
+
+	public void setMessage(String message) {
+		this.message = message;
+	}
+
+	public String getResult() {
+		return result;
+	}
+
+	public void setResult(String result) {
+		this.result = result;
+	}
+}

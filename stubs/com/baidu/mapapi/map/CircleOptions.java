@@ -1,0 +1,40 @@
+/*
+ * Stand-in for the Baidu map SDK: the description of a circle (centre, radius in metres); not the
+ * real SDK.
+ */
+package com.baidu.mapapi.map;
+
+import com.baidu.mapapi.model.LatLng;
+
+public class CircleOptions extends OverlayOptions {
+
+	LatLng center;
+	int radius;
+	int fillColor;
+	Stroke stroke;
+
+	public CircleOptions center(LatLng center) {
+		this.center = center;
+		return this;
+	}
+
+	public CircleOptions radius(int radius) {
+		this.radius = radius;
+		return this;
+	}
+
+	public CircleOptions fillColor(int fillColor) {
+		this.fillColor = fillColor;
+		return this;
+	}
+
+	public CircleOptions stroke(Stroke stroke) {
+		this.stroke = stroke;
+		return this;
+	}
+
+	@Override
+	Overlay newOverlay() {
+		return new Overlay();
+	}
+}

@@ -1,0 +1,17 @@
+/*
+ * Stand-in for the Baidu map search SDK: the point of a point-to-address search; not the real
+ * SDK.
+ */
+package com.baidu.mapapi.search.geocode;
+
+import com.baidu.mapapi.model.LatLng;
+
+public class ReverseGeoCodeOption {
+
+	LatLng location;
+
+	public ReverseGeoCodeOption location(LatLng location) {
+		this.location = location;
+		return this;
+	}
+}

@@ -1,0 +1,21 @@
+/*
+ * Stand-in for the Baidu map search SDK: the keyword and city of a suggestion search; not the
+ * real SDK.
+ */
+package com.baidu.mapapi.search.sug;
+
+public class SuggestionSearchOption {
+
+	String keyword;
+	String city;
+
+	public SuggestionSearchOption keyword(String keyword) {
+		this.keyword = keyword;
+		return this;
+	}
+
+	public SuggestionSearchOption city(String city) {
+		this.city = city;
+		return this;
+	}
+}
