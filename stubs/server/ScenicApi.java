@@ -258,8 +258,8 @@ public class ScenicApi implements BackendServer.Api {
 	}
 
 	/**
-	 * Scenic spots under a scenicId, or of a city, matching the keyword; sortBy 1 is nearest
-	 * first, else most popular first.
+	 * Scenic spots under a scenicId, or of a city, matching the keyword; sortBy 3 is highest star
+	 * first, else nearest first (most popular first without a point).
 	 */
 	private Reply findScenicListById(Request req) {
 		String key = req.has("keyword") ? req.get("keyword") : req.get("scenicPotName");
@@ -281,7 +281,14 @@ public class ScenicApi implements BackendServer.Api {
 				return b.getIntValue("hotindex") - a.getIntValue("hotindex");
 			}
 		});
-		if (req.getInt("sortBy", 1) == 1) {
+		if (req.getInt("sortBy", 1) == 3) {
+			Collections.sort(rows, new Comparator<JSONObject>() {
+				@Override
+				public int compare(JSONObject a, JSONObject b) {
+					return b.getIntValue("star") - a.getIntValue("star");
+				}
+			});
+		} else {
 			sortByDistance(req, rows, "lng", "lat");
 		}
 		List<JSONObject> list = new ArrayList<JSONObject>();
@@ -504,7 +511,8 @@ public class ScenicApi implements BackendServer.Api {
 
 	private Reply clearUserSearchHistory(Request req) {
 		Account a = AccountApi.account(store, req);
-		String owner = a == null ? "device:" + req.get("tokenId") : a.id();
+		// the app sends its device token here under "foodno"
+		String owner = a == null ? "device:" + req.get("foodno") : a.id();
 		store.table("searchHistory").removeAll(store.findAll("searchHistory", "owner", owner));
 		return Reply.ok(null, "Cleared");
 	}
@@ -657,7 +665,8 @@ public class ScenicApi implements BackendServer.Api {
 			return Reply.badInput("Please enter what to search for");
 		}
 		remember(req, key);
-		int size = req.getInt("pageSize", 3);
+		// each kind shows its first rows; "more" (searchMorePoiInfo) pages the rest
+		int size = Math.min(req.getInt("pageSize", 2), 2);
 		List<JSONObject> parts = new ArrayList<JSONObject>();
 		int[] types = { T_SCENIC, T_ROUTE, T_FOOD, T_HOTEL, T_TICKET, T_NOTES, T_RESTAURANT };
 		for (int type : types) {
@@ -715,6 +724,10 @@ public class ScenicApi implements BackendServer.Api {
 		PAGES.put("PAGE_RESTAURANT_DETAIL", new String[] { "PART_RESTAURANT_SUMMARY", "PART_DELICIOUS_LIST", "PART_NEARBY_POI" });
 	}
 
+	/** Parts of a page (pageCd/partCd) that getPagePartConfig answers without their result. */
+	private static final List<String> ASYNC_PARTS = java.util.Arrays.asList("PAGE_SCENIC_DETAIL/PART_NEARBY_POI",
+			"PAGE_SCENIC_DETAIL/PART_RECOMMEND_TASK");
+
 	private static final Map<String, String> PART_NAMES = new LinkedHashMap<String, String>();
 	static {
 		PART_NAMES.put("PART_SCENIC_HEADER", "景点信息");
@@ -763,8 +776,10 @@ public class ScenicApi implements BackendServer.Api {
 			part.put("partCd", partCd);
 			part.put("partName", PART_NAMES.get(partCd));
 			part.put("needLogin", "0");
-			part.put("asyncLoad", false);
-			part.put("result", partResult(req, partCd, params));
+			// getPagePartConfig leaves the parts of ASYNC_PARTS to be loaded by getPagePartData
+			boolean async = req.call.equals("getPagePartConfig") && ASYNC_PARTS.contains(req.get("pageCd") + "/" + partCd);
+			part.put("asyncLoad", async);
+			part.put("result", async ? null : partResult(req, partCd, params));
 			part.put("pagePartLoadConfig", config);
 			list.add(part);
 		}
@@ -1054,7 +1069,8 @@ public class ScenicApi implements BackendServer.Api {
 		faces.put("items", likers);
 		o.put("gamFaces", faces.toJSONString());
 		o.put("selfFlag", viewer != null && viewer.id().equals(pic.getString("accountId")) ? 1 : 0);
-		o.put("state", 1);
+		// state 1: the viewer has liked the picture (the detail screen's like button reads it)
+		o.put("state", support ? 1 : 0);
 		return o;
 	}
 
@@ -1075,7 +1091,8 @@ public class ScenicApi implements BackendServer.Api {
 		for (JSONObject pic : Reply.page(store.findAll("pictures", "scenicId", req.get("scenicno")), req)) {
 			list.add(sjImg(pic, a));
 		}
-		return Reply.ok(list);
+		// no result past the last page (ScencImgActivity reads null as "no more")
+		return Reply.ok(list.isEmpty() ? null : list);
 	}
 
 	/** Contributors of a scenic's pictures, most pictures first (SjImgBean with rank, imagecnt). */
@@ -1102,6 +1119,7 @@ public class ScenicApi implements BackendServer.Api {
 				o.put("faceUrl", a.user.getString("portrait"));
 				o.put("userlevelname", AccountApi.userOf(store, a).getString("levelName"));
 				o.put("imagecnt", String.valueOf(count));
+				o.put("integralcnt", String.valueOf(a.integral));
 				o.put("rankValue", count);
 				o.put("selfFlag", viewer == a ? 1 : 0);
 				list.add(o);
@@ -1116,7 +1134,27 @@ public class ScenicApi implements BackendServer.Api {
 		for (int i = 0; i < list.size(); i++) {
 			list.get(i).put("rank", i + 1);
 		}
-		return Reply.ok(list);
+		if (req.call.equals("getContributeRank")) {
+			// the full chart ends with the viewer's own record (ConChartsActivity reads the last one)
+			JSONObject me = new JSONObject(true);
+			for (JSONObject o : list) {
+				if (viewer != null && o.getString("accountId").equals(viewer.id())) {
+					me.putAll(o);
+				}
+			}
+			if (me.isEmpty() && viewer != null) {
+				me.put("accountId", viewer.id());
+				me.put("open_id", viewer.user.getString("open_id"));
+				me.put("username", viewer.user.getString("nickName"));
+				me.put("portrait", viewer.user.getString("portrait"));
+				me.put("userlevelname", AccountApi.userOf(store, viewer).getString("levelName"));
+				me.put("imagecnt", "0");
+				me.put("integralcnt", String.valueOf(viewer.integral));
+			}
+			list.add(me);
+		}
+		// the top contributors are null when there are none (ScencImgActivity then hides its bar)
+		return Reply.ok(list.isEmpty() ? null : list);
 	}
 
 	/** One picture; a look by someone else than its owner counts as seen. */
@@ -1288,16 +1326,22 @@ public class ScenicApi implements BackendServer.Api {
 		List<String> cities = new ArrayList<String>();
 		int accepted = 0;
 		int helped = 0;
+		// statisticsType 1: reports of errors (types 1 and 2), else new places (types 3 and 4)
+		int first = req.getInt("statisticsType", 0) == 1 ? 1 : 3;
 		for (JSONObject fb : store.findAll("suggestions", "accountId", a.id())) {
 			int type = fb.getIntValue("type");
-			if (type >= 1 && type <= 4 && fb.getString("pid").length() == 0) {
+			if (type >= first && type <= first + 1 && fb.getString("pid").length() == 0) {
 				items.add(fb);
 				if (fb.getIntValue("status") == 1) {
 					accepted++;
 					helped += fb.getIntValue("integralCnt");
 				}
-				if (fb.getString("cityCode").length() > 0 && !cities.contains(fb.getString("cityCode"))) {
-					cities.add(fb.getString("cityCode"));
+				// a report on a spot or restaurant counts in the city of that place
+				JSONObject place = type == 1 ? scenic(fb.getString("refid"))
+						: type == 2 ? store.find("restaurants", "restaurantno", fb.getString("refid")) : null;
+				String cityCode = place != null ? place.getString("cityCode") : fb.getString("cityCode");
+				if (cityCode.length() > 0 && !cities.contains(cityCode)) {
+					cities.add(cityCode);
 				}
 			}
 		}

@@ -393,10 +393,13 @@ public class ShopApi implements BackendServer.Api {
 		r.put("guestMobile", o.getString("guestMobile"));
 		r.put("bookingMan", o.getString("guestName"));
 		r.put("bookingMobile", o.getString("guestMobile"));
-		r.put("orderStatus", o.getIntValue("status"));
-		r.put("payStatus", o.getIntValue("payStatus"));
-		r.put("currentPayStatus", o.getIntValue("payStatus"));
-		r.put("enableCancel", o.getIntValue("status") == WAIT_PAY ? 1 : 0);
+		// the app's codes: orderStatus 1 waiting, 2 cancelled, 3 and up booked; payStatus 1 paid
+		// online; currentPayStatus 1 to pay, 2 paid
+		int status = o.getIntValue("status");
+		r.put("orderStatus", status == WAIT_PAY ? 1 : status == CANCELLED ? 2 : status == PAID ? 3 : 4);
+		r.put("payStatus", 1);
+		r.put("currentPayStatus", status == WAIT_PAY ? 1 : status == CANCELLED ? 0 : 2);
+		r.put("enableCancel", status == WAIT_PAY ? 1 : 0);
 		r.put("source", 1);
 		r.put("sourceName", "玩乐帮");
 		r.put("travelDate", Store.today());
@@ -415,7 +418,8 @@ public class ShopApi implements BackendServer.Api {
 		r.put("refundStatus", o.getIntValue("refundStatus"));
 		JSONObject line = new JSONObject(true);
 		line.put("orderId", o.getString("orderId"));
-		line.put("snapVersion", o.getString("snapversion"));
+		// a ticket order's one line is its ticket
+		line.put("snapVersion", o.containsKey("snapversion") ? o.getString("snapversion") : o.getString("ticketId"));
 		line.put("commodityName", o.getString("name"));
 		line.put("coverPic", o.getString("coverPic"));
 		line.put("price", o.getLongValue("price"));
@@ -639,7 +643,7 @@ public class ShopApi implements BackendServer.Api {
 		}
 		apply.put("causeImgs", imgs);
 		apply.put("refundMny", String.valueOf(o.getLongValue("duePay")));
-		apply.put("status", 0);
+		apply.put("status", 1); // 1 pending, 2 refunded, 3 refused, 4 withdrawn
 		apply.put("rejectReason", "");
 		apply.put("createTime", Store.now());
 		apply.put("updateTime", Store.now());
@@ -659,10 +663,10 @@ public class ShopApi implements BackendServer.Api {
 		if (o == null || apply == null || !apply.getString("orderId").equals(o.getString("orderId"))) {
 			return Reply.notFound("Refund " + req.get("refundId"));
 		}
-		if (apply.getIntValue("status") != 0) {
+		if (apply.getIntValue("status") != 1) {
 			return Reply.fail("405", "This refund is already handled");
 		}
-		apply.put("status", 3);
+		apply.put("status", 4);
 		apply.put("updateTime", Store.now());
 		o.put("status", PAID);
 		o.put("refundStatus", 0);

@@ -1008,17 +1008,20 @@ public class TripApi implements BackendServer.Api {
 		if (viewer == null) {
 			return Reply.badToken();
 		}
-		if (lightPlace(req.get("poino")) == null) {
-			return Reply.notFound("Place " + req.get("poino"));
+		// without a poino (the footprint's rank screen) every place counts
+		String poino = req.has("poino") ? req.get("poino") : null;
+		if (poino != null && lightPlace(poino) == null) {
+			return Reply.notFound("Place " + poino);
 		}
 		List<JSONObject> list = new ArrayList<JSONObject>();
 		for (Account a : store.accounts()) {
-			int count = lights(a.id(), req.get("poino")).size();
+			int count = lights(a.id(), poino).size();
 			if (count > 0) {
 				JSONObject o = new JSONObject(true);
 				o.put("accountId", a.id());
 				o.put("open_id", a.user.getString("open_id"));
 				o.put("userName", a.user.getString("nickName"));
+				o.put("username", a.user.getString("nickName"));
 				o.put("portrait", a.user.getString("portrait"));
 				o.put("userlevelname", AccountApi.userOf(store, a).getString("levelName"));
 				o.put("rankValue", count);
@@ -1036,6 +1039,24 @@ public class TripApi implements BackendServer.Api {
 		for (int i = 0; i < list.size(); i++) {
 			list.get(i).put("rank", i + 1);
 		}
-		return Reply.ok(Reply.page(list, req));
+		// the page ends with the viewer's own record (ConChartsActivity reads the last one)
+		JSONObject me = new JSONObject(true);
+		for (JSONObject o : list) {
+			if (o.getString("accountId").equals(viewer.id())) {
+				me.putAll(o);
+			}
+		}
+		if (me.isEmpty()) {
+			me.put("accountId", viewer.id());
+			me.put("open_id", viewer.user.getString("open_id"));
+			me.put("username", viewer.user.getString("nickName"));
+			me.put("portrait", viewer.user.getString("portrait"));
+			me.put("userlevelname", AccountApi.userOf(store, viewer).getString("levelName"));
+			me.put("rankValue", 0);
+			me.put("rank", "");
+		}
+		List<JSONObject> page = Reply.page(list, req);
+		page.add(me);
+		return Reply.ok(page);
 	}
 }

@@ -160,9 +160,9 @@ public class SjDetailsActivity extends BaseFragmentActivity {
         imgdetailAdapter = new Imagedetaildapter(SjDetailsActivity.this, sjImgList);
         viewpager.setAdapter(imgdetailAdapter);
         // Selecting the start page here happens before the listener is added, so the start page
-        // does not fire onPageSelected and its details are never requested by this block.
+        // does not fire onPageSelected; its details are requested by calling it below.
         viewpager.setCurrentItem(position);
-        viewpager.addOnPageChangeListener(new OnPageChangeListener() {
+        OnPageChangeListener pageListener = new OnPageChangeListener() {
 
             @Override
             public void onPageSelected(int position) {
@@ -191,7 +191,11 @@ public class SjDetailsActivity extends BaseFragmentActivity {
             public void onPageScrollStateChanged(int state) {
 
             }
-        });
+        };
+        viewpager.addOnPageChangeListener(pageListener);
+        if (position < sjImgList.size()) {
+            pageListener.onPageSelected(position);
+        }
     }
 
     /**

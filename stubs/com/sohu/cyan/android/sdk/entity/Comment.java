@@ -9,6 +9,6 @@ public class Comment {
 	public long comment_id;
 	public String content;
 	public long create_time;
-	public int score;
+	public float score;
 	public Passport passport;
 }

@@ -6,7 +6,10 @@ import android.support.v4.app.FragmentTransaction;
 
 import com.velnotro.env.R;
 import com.velnotro.env.moduls.bean.PagePartBean;
+import com.velnotro.env.moduls.bean.PagePartData;
+import com.velnotro.env.moduls.sp6.ModuleGroup;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public class ModuleManager {
@@ -111,10 +114,26 @@ public class ModuleManager {
         }   
     }
     
+    /**
+     * Puts a ModuleGroup into res_layout_id and hands it the parts, so it adds the module of each
+     * part code in order.
+     */
     public static void setPagePartBean(List<PagePartBean> ppbList,FragmentManager fragmentManager1,int res_layout_id,String tagModule){
-    	
-    	
-    	
+    	if (ppbList == null) {
+    		return;
+    	}
+    	List<PagePartData> list = new ArrayList<PagePartData>();
+    	for (PagePartBean ppb : ppbList) {
+    		PagePartData ppd = new PagePartData();
+    		ppd.setPartCd(ppb.getPartCd());
+    		ppd.setResult(ppb.getResult());
+    		ppd.setPagePartLoadConfig(ppb.getPagePartLoadConfig());
+    		list.add(ppd);
+    	}
+    	ModuleGroup group = new ModuleGroup();
+    	group.setPageCd(tagModule);
+    	fragmentManager1.beginTransaction().add(res_layout_id, group, tagModule).commitNow();
+    	group.setData(list);
     }
 
 }
