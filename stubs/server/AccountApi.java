@@ -676,7 +676,7 @@ public class AccountApi implements BackendServer.Api {
 		return o;
 	}
 
-	/** Asks the user of a mobile number to be this user's inviter. */
+	/** Sends the user of a mobile number an invite to upgrade; once accepted, this user is their inviter. */
 	private Reply sendInviteApply(Request req) {
 		Account a = account(store, req);
 		if (a == null) {
@@ -690,8 +690,8 @@ public class AccountApi implements BackendServer.Api {
 			return Reply.badInput("You cannot invite yourself");
 		}
 		for (JSONObject apply : store.table("inviteApplies")) {
-			if (apply.getString("from").equals(a.id())) {
-				return Reply.fail("402", "You have already sent a request");
+			if (apply.getString("to").equals(other.id()) && apply.getIntValue("isSuccess") != 2) {
+				return Reply.fail("402", "This user already has an inviter");
 			}
 		}
 		JSONObject apply = new JSONObject(true);
@@ -716,15 +716,20 @@ public class AccountApi implements BackendServer.Api {
 		if (req.getInt("ackAction", 0) == 1) {
 			apply.put("isSuccess", 1);
 			Account from = store.accountById(apply.getString("from"));
-			String name = from == null ? "" : from.user.getString("nickName");
-			addGrowth(store, a, INVITE_GROWTH, "invite", "Invited " + name, name);
+			String name = a.user.getString("nickName");
+			if (from != null) {
+				addGrowth(store, from, INVITE_GROWTH, "invite", "Invited " + name, name);
+			}
 		} else {
 			apply.put("isSuccess", 2);
 		}
 		return Reply.ok(null, "Done");
 	}
 
-	/** VipInvite: myInviter (whom this user asked) and invitedByMe (who asked this user). */
+	/**
+	 * VipInvite: myInviter (who sent this user an invite; its id is the request's, which
+	 * ackInviteApply takes) and invitedByMe (the users who accepted this user's invites).
+	 */
 	private Reply getMyInviteInfo(Request req) {
 		Account a = account(store, req);
 		if (a == null) {
@@ -733,17 +738,18 @@ public class AccountApi implements BackendServer.Api {
 		JSONObject r = new JSONObject(true);
 		List<JSONObject> byMe = new ArrayList<JSONObject>();
 		for (JSONObject apply : store.table("inviteApplies")) {
-			if (apply.getString("from").equals(a.id())) {
-				Account to = store.accountById(apply.getString("to"));
-				if (to != null) {
-					r.put("myInviter", inviter(to, apply.getIntValue("isSuccess"), ""));
-				}
-			} else if (apply.getString("to").equals(a.id())) {
+			if (apply.getString("to").equals(a.id())) {
 				Account from = store.accountById(apply.getString("from"));
 				if (from != null) {
-					JSONObject o = inviter(from, apply.getIntValue("isSuccess"), "");
+					JSONObject o = inviter(from, apply.getIntValue("isSuccess"),
+							from.user.getString("nickName") + " invites you to upgrade");
 					o.put("id", Integer.parseInt(apply.getString("id")));
-					byMe.add(o);
+					r.put("myInviter", o);
+				}
+			} else if (apply.getString("from").equals(a.id()) && apply.getIntValue("isSuccess") == 1) {
+				Account to = store.accountById(apply.getString("to"));
+				if (to != null) {
+					byMe.add(inviter(to, 1, ""));
 				}
 			}
 		}

@@ -27,6 +27,10 @@ public class ScenicApi implements BackendServer.Api {
 	static final int T_TICKET = 6;
 	static final int T_NOTES = 9;
 	static final int T_RESTAURANT = 10;
+	/** searchMorePoiInfo's searchType of the trip planner's search (SelectSearchActivity). */
+	static final int T_TRIP_POI = 90;
+	/** searchMorePoiInfo's searchType of the place search of a note's photo (SelectLocationActivity). */
+	static final int T_NOTE_PLACE = 8;
 
 	private final Store store;
 
@@ -74,6 +78,14 @@ public class ScenicApi implements BackendServer.Api {
 		case "searchScenicInfo":
 			return searchScenicInfo(req);
 		case "searchMorePoiInfo":
+			if (req.getInt("searchType", T_SCENIC) == T_TRIP_POI) {
+				// the trip planner's search: scenic spots to add, and the key joins the history
+				remember(req, req.get("searchKey"));
+				return searchMorePoiInfo(req, T_SCENIC);
+			}
+			if (req.getInt("searchType", T_SCENIC) == T_NOTE_PLACE) {
+				return searchMorePoiInfo(req, T_SCENIC);
+			}
 			return searchMorePoiInfo(req, req.getInt("searchType", T_SCENIC));
 		case "searchMoreRouteInfo":
 			return searchMorePoiInfo(req, T_ROUTE);
@@ -718,7 +730,7 @@ public class ScenicApi implements BackendServer.Api {
 	private static final Map<String, String[]> PAGES = new LinkedHashMap<String, String[]>();
 	static {
 		PAGES.put("PAGE_SCENIC_DETAIL", new String[] { "PART_SCENIC_HEADER", "PART_RECOMMEND_SCENIC", "PART_RECOMMEND_DELICIOUS",
-				"PART_RECOMMEND_HOTEL", "PART_NEARBY_POI", "PART_RECOMMEND_TASK" });
+				"PART_RECOMMEND_HOTEL", "PART_NEARBY_POI", "PART_RECOMMEND_TASK", "PART_HOT_PLAY", "PART_CONTRIBUTE_LIST" });
 		PAGES.put("PAGE_DESTINATION_DETAIL", new String[] { "PART_SCENIC_HEADER", "PART_TRIP_REMIND", "PART_RECOMMEND_SCENIC",
 				"PART_RECOMMEND_DELICIOUS", "PART_RECOMMEND_HOTEL", "PART_RECOMMEND_PLAY", "PART_RECOMMEND_TASK" });
 		PAGES.put("PAGE_RESTAURANT_DETAIL", new String[] { "PART_RESTAURANT_SUMMARY", "PART_DELICIOUS_LIST", "PART_NEARBY_POI" });
@@ -738,6 +750,8 @@ public class ScenicApi implements BackendServer.Api {
 		PART_NAMES.put("PART_RECOMMEND_PLAY", "游记");
 		PART_NAMES.put("PART_RECOMMEND_TASK", "任务");
 		PART_NAMES.put("PART_NEARBY_POI", "周边");
+		PART_NAMES.put("PART_HOT_PLAY", "热门玩法");
+		PART_NAMES.put("PART_CONTRIBUTE_LIST", "贡献榜");
 		PART_NAMES.put("PART_RESTAURANT_SUMMARY", "餐厅介绍");
 		PART_NAMES.put("PART_DELICIOUS_LIST", "招牌菜");
 	}
@@ -918,6 +932,34 @@ public class ScenicApi implements BackendServer.Api {
 				}
 			}
 			return recommend("游记", "", items);
+		case "PART_HOT_PLAY":
+			// the published notes and the routes of the city
+			for (JSONObject n : store.table("notes")) {
+				if (n.getIntValue("editState") == 1 && cityCode.equals(n.getString("cityCode"))) {
+					items.add(item(req, n.getString("notesId"), "Note", n.getString("title"), n.getString("coverPic"),
+							n.getString("tags"), "", 0, 0));
+				}
+			}
+			for (JSONObject r : store.findAll("routes", "cityCode", cityCode)) {
+				items.add(item(req, r.getString("routeid"), "Route", r.getString("routename"), r.getString("coverpic"),
+						r.getString("tags"), "", 0, 0));
+			}
+			return recommend("热门玩法", "", items);
+		case "PART_CONTRIBUTE_LIST": {
+			// ContributeInfo: the users' pictures of the scenic, newest first
+			List<JSONObject> list = new ArrayList<JSONObject>();
+			for (JSONObject pic : store.findAll("pictures", "scenicId", scenicId)) {
+				Account owner = store.accountById(pic.getString("accountId"));
+				JSONObject o = new JSONObject(true);
+				o.put("contributeid", pic.getString("contributeid"));
+				o.put("open_id", owner == null ? "" : owner.user.getString("open_id"));
+				o.put("imageurl", pic.getString("imgUrl"));
+				o.put("portrait", owner == null ? "" : owner.user.getString("portrait"));
+				o.put("timeDesc", pic.getString("time"));
+				list.add(o);
+			}
+			return list;
+		}
 		case "PART_RECOMMEND_TASK":
 			for (JSONObject t : store.findAll("tasks", "cityCode", cityCode)) {
 				items.add(item(req, t.getString("taskId"), "task", t.getString("taskName"), t.getString("coverpic"),

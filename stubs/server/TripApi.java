@@ -770,7 +770,7 @@ public class TripApi implements BackendServer.Api {
 		near.put("lightTips", "You are there");
 		tips.add(near);
 		JSONObject far = new JSONObject(true);
-		far.put("rangeType", 2);
+		far.put("rangeType", 0);
 		far.put("lightTips", "Get closer to the place");
 		tips.add(far);
 		return tips;
@@ -811,9 +811,10 @@ public class TripApi implements BackendServer.Api {
 		return Reply.notFound("Task point " + req.get("pointid"));
 	}
 
-	/** The place to light (poino: a scenic id) and its task, if any. */
+	/** The place to light: poino is a scenic id, or the id of a light task (its scenic). */
 	private JSONObject lightPlace(String poino) {
-		return store.find("scenics", "id", poino);
+		JSONObject task = store.find("tasks", "taskId", poino);
+		return store.find("scenics", "id", task == null ? poino : task.getString("scenicid"));
 	}
 
 	private List<JSONObject> lights(String accountId, String poino) {

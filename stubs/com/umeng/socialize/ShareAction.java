@@ -1,7 +1,7 @@
 /*
  * Stand-in for the Umeng social SDK: a share. open() sends nothing anywhere: it reports the share
  * as done (onResult, for the first platform of the display list) to the listeners, on the main
- * thread; not the real SDK.
+ * thread, and keeps its target url for tests (lastTargetUrl); not the real SDK.
  */
 package com.umeng.socialize;
 
@@ -21,6 +21,13 @@ public class ShareAction {
 	private String title;
 	private String targetUrl;
 	private UMImage media;
+
+	/** The target url of the share opened last, for tests. */
+	private static String lastTargetUrl;
+
+	public static synchronized String lastTargetUrl() {
+		return lastTargetUrl;
+	}
 
 	public ShareAction(Activity activity) {
 		this.activity = activity;
@@ -57,6 +64,9 @@ public class ShareAction {
 	}
 
 	public void open() {
+		synchronized (ShareAction.class) {
+			lastTargetUrl = targetUrl;
+		}
 		final SHARE_MEDIA platform = displayList != null && displayList.length > 0 ? displayList[0] : null;
 		final UMShareListener[] targets = listeners;
 		new Handler(Looper.getMainLooper()).post(new Runnable() {

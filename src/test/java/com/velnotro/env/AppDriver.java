@@ -10,6 +10,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.velnotro.env.activity.MyApplication;
+
 import org.robolectric.Robolectric;
 
 import java.util.ArrayList;
@@ -84,5 +88,21 @@ public final class AppDriver {
                 collect(group.getChildAt(i), texts);
             }
         }
+    }
+
+    /** Runs the main looper until every request on the app's Volley queue has been answered. */
+    public static void waitForReplies() throws Exception {
+        waitUntil(() -> {
+            final int[] pending = {0};
+            // a filter that cancels nothing, to count the requests still in flight
+            MyApplication.mQueue.cancelAll(new RequestQueue.RequestFilter() {
+                @Override
+                public boolean apply(Request<?> request) {
+                    pending[0]++;
+                    return false;
+                }
+            });
+            return pending[0] == 0;
+        });
     }
 }

@@ -344,11 +344,11 @@ public class AccountsInfoActivity extends BaseActivity implements
 				break;
 			case SEX_CODE:
 				if (data != null) {
-					// The returned labels go into the TextView as-is; submitHttp converts them to
-					// codes.
+					// SetSexActivity returns the code ("0" or "1"); the TextView shows its label,
+					// which submitHttp converts back to the code.
 					String sex = StringUtil.removeNull(data.getExtras()
 							.getString("sex"));
-					user_sex.setText(sex);
+					user_sex.setText(sex.equals("0") ? "男" : sex.equals("1") ? "女" : sex);
 					submitHttp();
 				}
 				break;

@@ -281,9 +281,9 @@ public class HotelDetailsActivity extends BaseActivity implements PullToRefreshL
 		starRated_tv.setText(StringUtil.removeNull(obj.getStarRated()));
 		address_tv.setText(StringUtil.removeNull(obj.getAddress()));
 		distance_tv.setText(StringUtil.removeNull(obj.getDistancedesc()));
-		// The adapter is only attached when there are at least two rooms. With a single room, or
-		// an empty or null list, the room list stays empty.
-		if(obj.getRoomsList()!=null&&obj.getRoomsList().size()>1){
+		// The adapter is only attached when there is at least one room. With an empty or null
+		// list, the room list stays empty.
+		if(obj.getRoomsList()!=null&&obj.getRoomsList().size()>0){
 			// The SimpleExpandableListAdapter data and layout arguments are passed as null or 0.
 			// Every view and count method is overridden to read from gList instead.
 			mAdatper = new RoomAdapter(this, null, 0, null, null, null, 0, null, null,obj.getRoomsList());

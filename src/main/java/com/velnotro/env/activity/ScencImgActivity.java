@@ -193,6 +193,8 @@ public class ScencImgActivity extends BaseActivity {
             List<SjImgBean> list = JSON.parseArray(FastJsonUtil.getResult(response, ScencImgActivity.this), SjImgBean.class);
             if (list != null) {
                 sjImgList.addAll(list);
+                no_value.setVisibility(View.GONE);
+                pullrecy_img.setVisibility(View.VISIBLE);
             } else {
                 if (sjImgList != null && sjImgList.size() > 0) {
                     Toast.makeText(ScencImgActivity.this,"无更多图片",Toast.LENGTH_SHORT).show();

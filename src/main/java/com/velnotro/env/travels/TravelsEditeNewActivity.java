@@ -50,6 +50,8 @@ public class TravelsEditeNewActivity extends BaseActivity {
 	String notesId = "";
 	/** uploads still waiting for their reply */
 	int waiting = 0;
+	/** request and result code of the title written in EditWordActivity */
+	static final int TITLE = 1;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -86,6 +88,23 @@ public class TravelsEditeNewActivity extends BaseActivity {
 				onSubmit();
 			}
 		});
+		// the title is written in the text input screen
+		title_et.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				Intent intent = new Intent(context, EditWordActivity.class);
+				intent.putExtra("resultCode", TITLE);
+				startActivityForResult(intent, TITLE);
+			}
+		});
+	}
+
+	@Override
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
+		if (data != null && resultCode == TITLE) {
+			title_et.setText(StringUtil.removeNull(data.getStringExtra("word")));
+		}
 	}
 
 	private void onSubmit() {

@@ -20,8 +20,8 @@ import com.velnotro.env.util.StringUtil;
 
 /**
  * 写游记: the first step of a new travel note. The title is saved as a new draft note (editState
- * 0); with the note id the reply gives, the picture selection opens with operation "create", which
- * uploads the chosen pictures to that note and then opens the note editor.
+ * 0); with the note id the reply gives, the picture selection opens, which hands the chosen pictures
+ * to the note editor (TravelsEditeNewActivity).
  */
 public class WriteTravelsTitleActivity extends BaseActivity {
 
@@ -73,10 +73,8 @@ public class WriteTravelsTitleActivity extends BaseActivity {
 						// the reply's result is the saved note, carrying its new id
 						TNotes saved = JSON.parseObject(FastJsonUtil.getResult(response, context), TNotes.class);
 						if (saved != null) {
-							Intent intent = new Intent(context, SelectPictureActivity.class);
-							intent.putExtra("operation", "create");
+							Intent intent = new Intent(context, SelectPictureNewActivity.class);
 							intent.putExtra("notesId", StringUtil.removeNull(saved.notesId));
-							intent.putExtra("title", title);
 							startActivity(intent);
 							finish();
 						}

@@ -141,7 +141,7 @@ public class SearchScenicActivity extends BaseActivity{
 					StringUtil.ToastMessage(SearchScenicActivity.this, "请输入搜索关键字");
 					return;
 				}else{
-					Intent intent = new Intent(SearchScenicActivity.this, SearchMoreActivity.class);
+					Intent intent = new Intent(SearchScenicActivity.this, SelectSearchActivity.class);
 					intent.putExtra("searchkey", searchkey);
 					// Type 90 is passed with the keyword to the results page; the history click
 					// sends the same value.

@@ -175,6 +175,7 @@ public class YJFragment extends BaseFragment {
 				public void onClick(View v) {
 					Intent intent = new Intent(mContext, TravelsViewActivity.class);
 					intent.putExtra("notesId", StringUtil.removeNull(obj.notesId));
+					intent.putExtra("isPublish", true);
 					mContext.startActivity(intent);
 				}
 			});
