@@ -7,8 +7,12 @@ import android.support.v4.app.FragmentManager;
 import android.view.View;
 import android.widget.TextView;
 
+import com.velnotro.env.activity.FoodListActivity;
 import com.velnotro.env.activity.MyApplication;
 import com.velnotro.env.activity.SearchActivity;
+import com.velnotro.env.activity.sp6.FindScenicOrRestActivity;
+import com.velnotro.env.activity.sp6.TripPlanListActivity;
+import com.velnotro.env.activity.sp7.MyFootListActivity;
 import com.velnotro.env.alipush.CustomMsg;
 import com.velnotro.env.alipush.NavigationUtil;
 import com.velnotro.env.base.BaseFragmentActivity;
@@ -70,6 +74,11 @@ public class MainActivity extends BaseFragmentActivity implements View.OnClickLi
 		personalFragment = new PersonalCenterFragment();
 
 		search_tv.setOnClickListener(this);
+		// screens that no other screen opens
+		findViewById(R.id.food_tv).setOnClickListener(this);
+		findViewById(R.id.plans_tv).setOnClickListener(this);
+		findViewById(R.id.new_place_tv).setOnClickListener(this);
+		findViewById(R.id.foot_list_tv).setOnClickListener(this);
 		tab_trip.setOnClickListener(this);
 		tab_hot.setOnClickListener(this);
 		tab_all.setOnClickListener(this);
@@ -99,6 +108,18 @@ public class MainActivity extends BaseFragmentActivity implements View.OnClickLi
 		switch (v.getId()) {
 			case R.id.search_tv:
 				startActivity(new Intent(MainActivity.this, SearchActivity.class));
+				break;
+			case R.id.food_tv:
+				startActivity(new Intent(this, FoodListActivity.class).putExtra("cityCode", MyApplication.cityCode));
+				break;
+			case R.id.plans_tv:
+				startActivity(new Intent(this, TripPlanListActivity.class));
+				break;
+			case R.id.new_place_tv:
+				startActivity(new Intent(this, FindScenicOrRestActivity.class).putExtra("cityCode", MyApplication.cityCode));
+				break;
+			case R.id.foot_list_tv:
+				startActivity(new Intent(this, MyFootListActivity.class));
 				break;
 			case R.id.tab_trip:
 				showTab(tripFragment, tab_trip);

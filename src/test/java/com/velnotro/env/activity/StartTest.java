@@ -16,6 +16,9 @@ import android.support.v4.view.ViewPager;
 import com.velnotro.env.AppDriver;
 import com.velnotro.env.MainActivity;
 import com.velnotro.env.R;
+import com.velnotro.env.activity.sp6.FindScenicOrRestActivity;
+import com.velnotro.env.activity.sp6.TripPlanListActivity;
+import com.velnotro.env.activity.sp7.MyFootListActivity;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -87,5 +90,17 @@ public class StartTest {
         AppDriver.waitUntil(() -> ShadowToast.getTextOfLatestToast() != null);
         assertTrue(main instanceof MainActivity);
         assertNull(MyApplication.user);
+    }
+
+    @Test
+    public void mainScreenOpensTheScreensThatNoOtherScreenOpens() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        int[] links = {R.id.food_tv, R.id.plans_tv, R.id.new_place_tv, R.id.foot_list_tv};
+        Class<?>[] screens = {FoodListActivity.class, TripPlanListActivity.class, FindScenicOrRestActivity.class,
+                MyFootListActivity.class};
+        for (int i = 0; i < links.length; i++) {
+            main.findViewById(links[i]).performClick();
+            assertEquals(screens[i].getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        }
     }
 }
