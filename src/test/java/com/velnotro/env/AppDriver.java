@@ -10,9 +10,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSON;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.velnotro.env.activity.MyApplication;
+import com.velnotro.env.bean.User;
 
 import org.robolectric.Robolectric;
 
@@ -21,6 +23,7 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 import server.BackendServer;
+import server.Store;
 
 /** Runs the app as its launcher starts it, against the backend stand-in started in-process. */
 public final class AppDriver {
@@ -37,6 +40,13 @@ public final class AppDriver {
             System.setProperty("velnotro.server", "http://127.0.0.1:" + server.getPort() + "/");
         }
         return server;
+    }
+
+    /** Signs the account in as a login reply does: a fresh token, and the user in MyApplication.user. */
+    public static User signIn(Store.Account account) {
+        server().getStore().issueToken(account);
+        MyApplication.user = JSON.parseObject(account.user.toJSONString(), User.class);
+        return MyApplication.user;
     }
 
     /** Runs the main looper until the condition holds (replies arrive on Volley's threads). */

@@ -10,7 +10,6 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.velnotro.env.AppDriver;
 import com.velnotro.env.R;
@@ -20,7 +19,6 @@ import com.velnotro.env.activity.TCWebViewActivity;
 import com.velnotro.env.activity.TicketDetailsActivity;
 import com.velnotro.env.activity.TicketInfoActivity;
 import com.velnotro.env.activity.TicketListActivity;
-import com.velnotro.env.bean.User;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -52,8 +50,7 @@ public class TicketTest {
         Store.Account account = store.newAccount();
         account.mobile = "13900000000";
         account.user.put("nickName", "walker");
-        store.issueToken(account);
-        MyApplication.user = JSON.parseObject(account.user.toJSONString(), User.class);
+        AppDriver.signIn(account);
         return account;
     }
 

@@ -14,7 +14,6 @@ import android.widget.TextView;
 import android.widget.ExpandableListView;
 import android.widget.ListView;
 
-import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.handmark.pulltorefresh.library.PullToRefreshExpandableListView;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
@@ -25,7 +24,6 @@ import com.velnotro.env.activity.DestinationDetailsActivity;
 import com.velnotro.env.activity.FragmentGroupActivity;
 import com.velnotro.env.activity.MyApplication;
 import com.velnotro.env.activity.PersonAccountsActivity;
-import com.velnotro.env.bean.User;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -141,8 +139,7 @@ public class DestinationTest {
     @Test
     public void wishCollectsTheDestinationAndASecondTapRemovesIt() throws Exception {
         Store.Account account = store.newAccount();
-        store.issueToken(account);
-        MyApplication.user = JSON.parseObject(account.user.toJSONString(), User.class);
+        AppDriver.signIn(account);
         Activity details = openHotDestination(1);
         View wish = details.findViewById(R.id.right_tv);
         assertEquals(R.drawable.ty_xy_jrxy, shadowOf(wish.getBackground()).getCreatedFromResId());
@@ -162,8 +159,7 @@ public class DestinationTest {
     @Test
     public void aWishedDestinationOpenedFromAMessageShowsItsWishAndATapRemovesIt() throws Exception {
         Store.Account account = store.newAccount();
-        store.issueToken(account);
-        MyApplication.user = JSON.parseObject(account.user.toJSONString(), User.class);
+        AppDriver.signIn(account);
         JSONObject wished = new JSONObject();
         wished.put("accountId", account.id());
         wished.put("type", 1);

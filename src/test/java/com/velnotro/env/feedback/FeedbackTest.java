@@ -21,7 +21,6 @@ import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
 
-import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.velnotro.env.AppDriver;
@@ -46,7 +45,6 @@ import com.velnotro.env.alipush.NavigationUtil;
 import com.velnotro.env.bean.FeedBack;
 import com.velnotro.env.bean.Info;
 import com.velnotro.env.bean.InfoBase;
-import com.velnotro.env.bean.User;
 import com.velnotro.env.travels.TravelsViewActivity;
 import com.velnotro.env.upload.TestPicActivity;
 
@@ -84,8 +82,7 @@ public class FeedbackTest {
     public void signIn() {
         store = AppDriver.server().getStore();
         account = store.newAccount();
-        store.issueToken(account);
-        MyApplication.user = JSON.parseObject(account.user.toJSONString(), User.class);
+        AppDriver.signIn(account);
         MyApplication.customMsg = new CustomMsg();
     }
 

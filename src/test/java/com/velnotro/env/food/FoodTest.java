@@ -15,7 +15,6 @@ import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.handmark.pulltorefresh.library.PullToRefreshGridView;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
@@ -29,7 +28,6 @@ import com.velnotro.env.activity.MyApplication;
 import com.velnotro.env.activity.PersonAccountsActivity;
 import com.velnotro.env.activity.RestRantDetailsActivity;
 import com.velnotro.env.activity.sp6.DeliciousFoodListActivity;
-import com.velnotro.env.bean.User;
 import com.velnotro.env.fragment.sp6.CGFragment;
 import com.velnotro.env.fragment.sp6.MSFragment;
 
@@ -65,8 +63,7 @@ public class FoodTest {
     private static Store.Account login() {
         Store store = AppDriver.server().getStore();
         Store.Account account = store.newAccount();
-        store.issueToken(account);
-        MyApplication.user = JSON.parseObject(account.user.toJSONString(), User.class);
+        AppDriver.signIn(account);
         return account;
     }
 

@@ -7,10 +7,8 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.alibaba.fastjson.JSON;
 import com.velnotro.env.AppDriver;
 import com.velnotro.env.activity.MyApplication;
-import com.velnotro.env.bean.User;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
@@ -35,8 +33,7 @@ final class Backend {
         Store store = AppDriver.server().getStore();
         Store.Account account = store.newAccount();
         account.user.put("nickName", nickName);
-        store.issueToken(account);
-        MyApplication.user = JSON.parseObject(account.user.toJSONString(), User.class);
+        AppDriver.signIn(account);
         return account;
     }
 

@@ -61,7 +61,7 @@ public class GrowthTest {
         store = AppDriver.server().getStore();
         account = store.newAccount();
         account.user.put("nickName", "阿飞");
-        Screens.signIn(store, account);
+        Screens.signIn(account);
     }
 
     private static String text(Activity activity, int id) {
@@ -199,14 +199,14 @@ public class GrowthTest {
         ok.performClick();
         AppDriver.waitUntil(() -> "邀请成功".equals(ShadowToast.getTextOfLatestToast()));
 
-        Screens.signIn(store, friend);
+        Screens.signIn(friend);
         Activity received = Robolectric.buildActivity(InviteRequestActivity.class).setup().get();
         AppDriver.waitUntil(() -> received.findViewById(R.id.invite_ly).getVisibility() == View.VISIBLE);
         received.findViewById(R.id.ok).performClick();
         AppDriver.waitUntil(() -> received.findViewById(R.id.next_ly).getVisibility() == View.VISIBLE);
         assertEquals("阿飞", text(received, R.id.lv_up));
 
-        Screens.signIn(store, account);
+        Screens.signIn(account);
         Activity list = Robolectric.buildActivity(MyinviteListActivity.class).setup().get();
         ListView rows = Screens.list(list, R.id.invite_listview);
         AppDriver.waitUntil(() -> Screens.count(rows) == 1);

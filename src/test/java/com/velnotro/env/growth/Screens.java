@@ -6,13 +6,11 @@ import android.app.Activity;
 import android.os.Looper;
 import android.widget.ListView;
 
-import com.alibaba.fastjson.JSON;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.velnotro.env.AppDriver;
 import com.velnotro.env.MainActivity;
 import com.velnotro.env.R;
-import com.velnotro.env.activity.MyApplication;
-import com.velnotro.env.bean.User;
 
 import org.robolectric.Robolectric;
 
@@ -25,11 +23,8 @@ final class Screens {
     }
 
     /** Signs the account in, as a login reply not yet signed in for the day would. */
-    static void signIn(Store store, Store.Account account) {
-        store.issueToken(account);
-        User user = JSON.parseObject(account.user.toJSONString(), User.class);
-        user.setCurrentSignInInterval(1);
-        MyApplication.user = user;
+    static void signIn(Store.Account account) {
+        AppDriver.signIn(account).setCurrentSignInInterval(1);
     }
 
     /** The main screen with the personal centre tab shown. */

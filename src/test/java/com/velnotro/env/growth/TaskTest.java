@@ -59,7 +59,7 @@ public class TaskTest {
     public void setUp() {
         store = AppDriver.server().getStore();
         account = store.newAccount();
-        Screens.signIn(store, account);
+        Screens.signIn(account);
     }
 
     @After

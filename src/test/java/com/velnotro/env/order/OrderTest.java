@@ -17,7 +17,6 @@ import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.alipay.sdk.app.PayTask;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
@@ -31,7 +30,6 @@ import com.velnotro.env.activity.MyOrdersActivity;
 import com.velnotro.env.activity.PayTypeActivity;
 import com.velnotro.env.activity.ReFundActivity;
 import com.velnotro.env.activity.ReFundDetailActivity;
-import com.velnotro.env.bean.User;
 import com.velnotro.env.service.RepositoryService;
 import com.velnotro.env.wxapi.WXPayEntryActivity;
 
@@ -63,8 +61,7 @@ public class OrderTest {
         account = store.newAccount();
         account.user.put("nickName", "walker");
         account.mobile = "13900001111";
-        store.issueToken(account);
-        MyApplication.user = JSON.parseObject(account.user.toJSONString(), User.class);
+        AppDriver.signIn(account);
         PayTask.setTestPaid(false);
         WXAPIFactory.setTestPaid(false);
     }

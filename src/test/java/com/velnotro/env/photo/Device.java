@@ -13,12 +13,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.sohu.cyan.android.sdk.entity.AccountInfo;
 import com.velnotro.env.AppDriver;
 import com.velnotro.env.activity.MyApplication;
-import com.velnotro.env.bean.User;
 
 import org.robolectric.Robolectric;
 
@@ -40,8 +38,7 @@ final class Device {
         Store store = AppDriver.server().getStore();
         Store.Account account = store.newAccount();
         account.user.put("nickName", nickName);
-        store.issueToken(account);
-        MyApplication.user = JSON.parseObject(account.user.toJSONString(), User.class);
+        AppDriver.signIn(account);
         AccountInfo info = new AccountInfo();
         info.isv_refer_id = account.user.getString("open_id");
         info.nickname = nickName;

@@ -15,7 +15,6 @@ import android.widget.ListView;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import com.alibaba.fastjson.JSON;
 import com.baidu.mapapi.map.BaiduMap;
 import com.baidu.mapapi.map.MapView;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
@@ -27,7 +26,6 @@ import com.velnotro.env.activity.ScenicDetailsSp6Activity;
 import com.velnotro.env.activity.ScenicListActivity;
 import com.velnotro.env.activity.TicketDetailsActivity;
 import com.velnotro.env.activity.sp6.ScenicIntroductionActivity;
-import com.velnotro.env.bean.User;
 import com.velnotro.env.map.ScenicMapActivity;
 import com.velnotro.env.moduls.sp6.ContributionModule;
 import com.velnotro.env.moduls.sp6.DeliciousModule;
@@ -159,8 +157,7 @@ public class ScenicTest {
     public void wishCollectsTheSpotAndShareGoesToTheShareStandIn() throws Exception {
         Store store = AppDriver.server().getStore();
         Store.Account account = store.newAccount();
-        store.issueToken(account);
-        MyApplication.user = JSON.parseObject(account.user.toJSONString(), User.class);
+        AppDriver.signIn(account);
         ScenicDetailsSp6Activity page = spot("1003", "灵隐寺");
         page.findViewById(R.id.right_tv).performClick();
         AppDriver.waitForReplies();

@@ -7,7 +7,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.alibaba.fastjson.JSON;
 import com.baidu.mapapi.map.BaiduMap;
 import com.baidu.mapapi.map.MapView;
 import com.baidu.mapapi.map.Marker;
@@ -15,7 +14,6 @@ import com.velnotro.env.AppDriver;
 import com.velnotro.env.R;
 import com.velnotro.env.activity.MyApplication;
 import com.velnotro.env.activity.sp6.TravelDetailsActivity;
-import com.velnotro.env.bean.User;
 import com.velnotro.env.trip.helper.TripHepler;
 
 import de.greenrobot.event.EventBus;
@@ -41,9 +39,7 @@ public final class Trips {
         bus.set(null, null);
         Store store = AppDriver.server().getStore();
         Store.Account account = store.newAccount();
-        User user = JSON.parseObject(account.user.toJSONString(), User.class);
-        user.setTokenServer(store.issueToken(account));
-        MyApplication.user = user;
+        AppDriver.signIn(account);
         TripHepler.selectPoiList.clear();
         TripHepler.daynum = 0;
         return account;
