@@ -5,42 +5,8 @@ import java.util.List;
 /**
  * A refund application of an order, with the commodities and the earlier applications.
  */
-public class ReFund {
+public class ReFund extends RefundApply {
 
-	private String refundId;
-	private String orderId;
-	/**
-	 * 退款原因
-	 */
-	private String cause;
-	/**
-	 * 退款说明
-	 */
-	private String causeDetaile;
-	/**
-	 * 凭证图片
-	 */
-	private List<String> causeImgs;
-	/**
-	 * 退款金额
-	 */
-	private String refundMny;
-	/**
-	 * 申请时间
-	 */
-	private String createTime;
-	/**
-	 * 退款时间
-	 */
-	private String updateTime;
-	/**
-	 * 商家说明
-	 */
-	private String rejectReason;
-	/**
-	 * 1 申请中, 2 成功, 3 失败, 4 已撤销
-	 */
-	private int status;
 	private List<MyCommodity> commodities;
 	/**
 	 * 历史申请
@@ -48,86 +14,6 @@ public class ReFund {
 	private List<RefundApply> applies;
 
 	public ReFund() {
-	}
-
-	public String getRefundId() {
-		return refundId;
-	}
-
-	public void setRefundId(String refundId) {
-		this.refundId = refundId;
-	}
-
-	public String getOrderId() {
-		return orderId;
-	}
-
-	public void setOrderId(String orderId) {
-		this.orderId = orderId;
-	}
-
-	public String getCause() {
-		return cause;
-	}
-
-	public void setCause(String cause) {
-		this.cause = cause;
-	}
-
-	public String getCauseDetaile() {
-		return causeDetaile;
-	}
-
-	public void setCauseDetaile(String causeDetaile) {
-		this.causeDetaile = causeDetaile;
-	}
-
-	public List<String> getCauseImgs() {
-		return causeImgs;
-	}
-
-	public void setCauseImgs(List<String> causeImgs) {
-		this.causeImgs = causeImgs;
-	}
-
-	public String getRefundMny() {
-		return refundMny;
-	}
-
-	public void setRefundMny(String refundMny) {
-		this.refundMny = refundMny;
-	}
-
-	public String getCreateTime() {
-		return createTime;
-	}
-
-	public void setCreateTime(String createTime) {
-		this.createTime = createTime;
-	}
-
-	public String getUpdateTime() {
-		return updateTime;
-	}
-
-	public void setUpdateTime(String updateTime) {
-		this.updateTime = updateTime;
-	}
-
-	public String getRejectReason() {
-		return rejectReason;
-	}
-
-	public void setRejectReason(String rejectReason) {
-		this.rejectReason = rejectReason;
-	}
-
-	public int getStatus() {
-		return status;
-	}
-
-	public void setStatus(int status) {
-		this.status = status;
 	}
 
 	public List<MyCommodity> getCommodities() {

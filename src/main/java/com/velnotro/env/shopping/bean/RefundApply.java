@@ -3,7 +3,8 @@ package com.velnotro.env.shopping.bean;
 import java.util.List;
 
 /**
- * An earlier refund application; its JSON is shown by ReFundDetailActivity as a ReFund.
+ * A refund application (an earlier one in a ReFund's history); its JSON is shown by
+ * ReFundDetailActivity as a ReFund.
  */
 public class RefundApply {
 
