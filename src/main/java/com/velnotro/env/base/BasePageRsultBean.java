@@ -1,36 +1,10 @@
 package com.velnotro.env.base;
 
+import com.velnotro.env.bean.BaseResult;
+
 /**
- * Reply envelope of the paged calls, read by FastJsonUtil.getPageResult: status ("200" when
- * done), message, and result kept as JSON text.
+ * Reply envelope of the paged calls, read by FastJsonUtil.getPageResult: the same status, message
+ * and result as every reply.
  */
-public class BasePageRsultBean extends BaseBean {
-
-	private String status;
-	private String message;
-	private String result;
-
-	public String getStatus() {
-		return status;
-	}
-
-	public void setStatus(String status) {
-		this.status = status;
-	}
-
-	public String getMessage() {
-		return message;
-	}
-
-	public void setMessage(String message) {
-		this.message = message;
-	}
-
-	public String getResult() {
-		return result;
-	}
-
-	public void setResult(String result) {
-		this.result = result;
-	}
+public class BasePageRsultBean extends BaseResult {
 }

@@ -1,10 +1,12 @@
 package com.velnotro.env.bean;
 
+import com.velnotro.env.base.BaseBean;
+
 /**
  * Reply envelope of every backend call: status ("200" when done), message, and result kept as
  * JSON text for a second parse.
  */
-public class BaseResult {
+public class BaseResult extends BaseBean {
 
 	private String status;
 	private String message;
