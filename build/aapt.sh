@@ -1,7 +1,8 @@
 #!/usr/bin/env bash
 # Unpacks the AARs and the apklib that Maven copied (their classes go to target/classes, or to
-# target/test-classes for the test-only ones), then makes R.java (the app's and each library's) and the resource APK with Debian's aapt,
-# and the test_config.properties through which Robolectric finds them.
+# target/test-classes for the test-only ones), then makes R.java (the app's and each library's)
+# and the resource APK with Debian's aapt, and the test_config.properties through which
+# Robolectric finds them.
 # Arguments: project dir, unpacked AARs dir, generated sources dir, target dir, framework-res.apk
 set -euo pipefail
 base=$1 aars=$2 gen=$3 target=$4 framework=$5
