@@ -34,7 +34,14 @@ public class SelectImagePopWindows extends PopupWindow implements View.OnClickLi
 	}
 
 	public SelectImagePopWindows(Activity activity, View parent) {
-		View view = LayoutInflater.from(activity).inflate(R.layout.select_image_pop_windows, null);
+		this(activity, parent, R.layout.select_image_pop_windows);
+	}
+
+	/**
+	 * Shows the given layout, whose buttons select_bt1 to select_bt3 call the three listeners.
+	 */
+	protected SelectImagePopWindows(Activity activity, View parent, int layout) {
+		View view = LayoutInflater.from(activity).inflate(layout, null);
 		view.findViewById(R.id.select_bt1).setOnClickListener(this);
 		view.findViewById(R.id.select_bt2).setOnClickListener(this);
 		view.findViewById(R.id.select_bt3).setOnClickListener(this);

@@ -1,12 +1,7 @@
 package com.velnotro.env.custom;
 
 import android.app.Activity;
-import android.graphics.drawable.ColorDrawable;
-import android.view.Gravity;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.PopupWindow;
 
 import com.velnotro.env.R;
 
@@ -15,54 +10,17 @@ import com.velnotro.env.R;
  * button 3 DiDi, button 4 cancel. It shows over the given parent view as soon as it is made; any
  * button closes it and then calls its listener.
  */
-public class SelectNavigation extends PopupWindow implements View.OnClickListener {
+public class SelectNavigation extends SelectImagePopWindows {
 
-	private onBt1ClickListener bt1Listener;
-	private onBt2ClickListener bt2Listener;
-	private onBt3ClickListener bt3Listener;
 	private onBt4ClickListener bt4Listener;
-
-	public interface onBt1ClickListener {
-		void onBt1Click();
-	}
-
-	public interface onBt2ClickListener {
-		void onBt2Click();
-	}
-
-	public interface onBt3ClickListener {
-		void onBt3Click();
-	}
 
 	public interface onBt4ClickListener {
 		void onBt4Click();
 	}
 
 	public SelectNavigation(Activity activity, View parent) {
-		View view = LayoutInflater.from(activity).inflate(R.layout.select_navigation, null);
-		view.findViewById(R.id.select_bt1).setOnClickListener(this);
-		view.findViewById(R.id.select_bt2).setOnClickListener(this);
-		view.findViewById(R.id.select_bt3).setOnClickListener(this);
-		view.findViewById(R.id.select_bt4).setOnClickListener(this);
-		setContentView(view);
-		setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
-		setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
-		setFocusable(true);
-		setOutsideTouchable(true);
-		setBackgroundDrawable(new ColorDrawable(0));
-		showAtLocation(parent, Gravity.BOTTOM, 0, 0);
-	}
-
-	public void setOnBt1ClickListener(onBt1ClickListener listener) {
-		bt1Listener = listener;
-	}
-
-	public void setOnBt2ClickListener(onBt2ClickListener listener) {
-		bt2Listener = listener;
-	}
-
-	public void setOnBt3ClickListener(onBt3ClickListener listener) {
-		bt3Listener = listener;
+		super(activity, parent, R.layout.select_navigation);
+		getContentView().findViewById(R.id.select_bt4).setOnClickListener(this);
 	}
 
 	public void setOnBt4ClickListener(onBt4ClickListener listener) {
@@ -71,24 +29,13 @@ public class SelectNavigation extends PopupWindow implements View.OnClickListene
 
 	@Override
 	public void onClick(View v) {
+		if (v.getId() != R.id.select_bt4) {
+			super.onClick(v);
+			return;
+		}
 		dismiss();
-		int id = v.getId();
-		if (id == R.id.select_bt1) {
-			if (bt1Listener != null) {
-				bt1Listener.onBt1Click();
-			}
-		} else if (id == R.id.select_bt2) {
-			if (bt2Listener != null) {
-				bt2Listener.onBt2Click();
-			}
-		} else if (id == R.id.select_bt3) {
-			if (bt3Listener != null) {
-				bt3Listener.onBt3Click();
-			}
-		} else if (id == R.id.select_bt4) {
-			if (bt4Listener != null) {
-				bt4Listener.onBt4Click();
-			}
+		if (bt4Listener != null) {
+			bt4Listener.onBt4Click();
 		}
 	}
 }
