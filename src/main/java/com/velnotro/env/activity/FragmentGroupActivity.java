@@ -75,6 +75,7 @@ public class FragmentGroupActivity extends BaseFragmentActivity implements PullT
 			// A null parse result leaves the previous header and button state untouched.
 			ppbList = JSON.parseArray(FastJsonUtil.getPageResult(response,FragmentGroupActivity.this),PagePartData.class);
 			if (ppbList != null) {
+				fragmentGroup.setData(ppbList);
 				for (int i=0;i<ppbList.size();i++) {
 					PagePartData ppd=ppbList.get(i);
 					// The constant is the receiver, so a part with a null code does not throw
@@ -198,6 +199,8 @@ public class FragmentGroupActivity extends BaseFragmentActivity implements PullT
 		Intent intent = getIntent();
 		scenicId=StringUtil.removeNull(intent.getStringExtra("scenicId"));
 		pageCd = StringUtil.removeNull(intent.getStringExtra("pageCd"));
+		fragmentGroup.setScenicId(scenicId);
+		fragmentGroup.setPageCd(pageCd);
 		// City pages have no wish list or share target, so both header buttons are hidden.
 		isCity=getIntent().getBooleanExtra("isCity", false);
 		if(isCity){

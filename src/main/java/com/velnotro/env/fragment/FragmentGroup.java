@@ -1,9 +1,9 @@
 package com.velnotro.env.fragment;
 
-import android.support.v4.app.Fragment;
+import com.velnotro.env.moduls.sp6.ModuleGroup;
 
 /**
- * An empty Fragment subclass with no behaviour of its own.
+ * The ModuleGroup of FragmentGroupActivity: shows a module for each part of its page.
  */
-public class FragmentGroup extends Fragment {
+public class FragmentGroup extends ModuleGroup {
 }

@@ -172,6 +172,8 @@ public class DestinationTest {
         intent.putExtra("pageCd", "PAGE_DESTINATION_DETAIL");
         Activity page = AppDriver.start(intent);
         AppDriver.waitForReplies();
+        // its parts are shown as on DestinationDetailsActivity: the header and the spots under it
+        assertTrue(AppDriver.texts(page).containsAll(java.util.Arrays.asList("漓江", "象鼻山")));
         View wish = page.findViewById(R.id.right_tv);
         assertEquals(R.drawable.ty_xy_yjrxy, shadowOf(wish.getBackground()).getCreatedFromResId());
         wish.performClick();
