@@ -730,9 +730,11 @@ public class ScenicApi implements BackendServer.Api {
 	private static final Map<String, String[]> PAGES = new LinkedHashMap<String, String[]>();
 	static {
 		PAGES.put("PAGE_SCENIC_DETAIL", new String[] { "PART_SCENIC_HEADER", "PART_RECOMMEND_SCENIC", "PART_RECOMMEND_DELICIOUS",
-				"PART_RECOMMEND_HOTEL", "PART_NEARBY_POI", "PART_RECOMMEND_TASK", "PART_HOT_PLAY", "PART_CONTRIBUTE_LIST" });
+				"PART_RECOMMEND_HOTEL", "PART_NEARBY_POI", "PART_RECOMMEND_TASK", "PART_HOT_PLAY", "PART_CONTRIBUTE_LIST",
+				"PART_GREAST_COMMENT" });
 		PAGES.put("PAGE_DESTINATION_DETAIL", new String[] { "PART_SCENIC_HEADER", "PART_TRIP_REMIND", "PART_RECOMMEND_SCENIC",
-				"PART_RECOMMEND_DELICIOUS", "PART_RECOMMEND_HOTEL", "PART_RECOMMEND_PLAY", "PART_RECOMMEND_TASK" });
+				"PART_RECOMMEND_DELICIOUS", "PART_RECOMMEND_HOTEL", "PART_RECOMMEND_PLAY", "PART_RECOMMEND_TASK",
+				"PART_MASTER_RECOMMEND", "PART_RECOMMEND_ACTIVITY", "PART_TASK_LIGHT" });
 		PAGES.put("PAGE_RESTAURANT_DETAIL", new String[] { "PART_RESTAURANT_SUMMARY", "PART_DELICIOUS_LIST", "PART_NEARBY_POI" });
 	}
 
@@ -754,6 +756,10 @@ public class ScenicApi implements BackendServer.Api {
 		PART_NAMES.put("PART_CONTRIBUTE_LIST", "贡献榜");
 		PART_NAMES.put("PART_RESTAURANT_SUMMARY", "餐厅介绍");
 		PART_NAMES.put("PART_DELICIOUS_LIST", "招牌菜");
+		PART_NAMES.put("PART_GREAST_COMMENT", "评论");
+		PART_NAMES.put("PART_MASTER_RECOMMEND", "达人推荐");
+		PART_NAMES.put("PART_RECOMMEND_ACTIVITY", "活动");
+		PART_NAMES.put("PART_TASK_LIGHT", "点灯有奖");
 	}
 
 	/** The page's parts with their results; pageCd with the scenicId (or restaurantno). */
@@ -961,11 +967,42 @@ public class ScenicApi implements BackendServer.Api {
 			return list;
 		}
 		case "PART_RECOMMEND_TASK":
+		case "PART_TASK_LIGHT": {
+			// the tasks of the city; the light part only those to light (taskType 1), which TaskDlActivity opens
+			boolean light = partCd.equals("PART_TASK_LIGHT");
 			for (JSONObject t : store.findAll("tasks", "cityCode", cityCode)) {
-				items.add(item(req, t.getString("taskId"), "task", t.getString("taskName"), t.getString("coverpic"),
-						t.getString("tags"), "", t.getDoubleValue("lng"), t.getDoubleValue("lat")));
+				if (!light || t.getIntValue("taskType") == 1) {
+					items.add(item(req, t.getString("taskId"), "task", t.getString("taskName"), t.getString("coverpic"),
+							t.getString("tags"), "", t.getDoubleValue("lng"), t.getDoubleValue("lat")));
+				}
 			}
-			return recommend("任务", "", items);
+			return recommend(PART_NAMES.get(partCd), "", items);
+		}
+		case "PART_MASTER_RECOMMEND":
+			// the city, whose routes, notes, spots and the rest DrrecommendActivity's tabs list
+			if (city == null) {
+				return null;
+			}
+			items.add(item(req, cityCode, "city", city.getString("name"), s == null ? "" : s.getString("imgUrl"), "", "",
+					city.getDoubleValue("lng"), city.getDoubleValue("lat")));
+			return recommend("达人推荐", "", items);
+		case "PART_RECOMMEND_ACTIVITY":
+			// the city's activities (the carousels), each opened as its web page
+			for (JSONObject c : store.findAll("carousels", "cityCode", cityCode)) {
+				JSONObject it = item(req, c.getString("id"), "activity", c.getString("title"), c.getString("imgUrl"), "", "", 0, 0);
+				it.put("webUrl", c.getString("url"));
+				items.add(it);
+			}
+			return recommend("活动", "", items);
+		case "PART_GREAST_COMMENT": {
+			// the comment topic of the scenic, the one ScenicHeadModule counts
+			if (s == null) {
+				return null;
+			}
+			JSONObject o = new JSONObject(true);
+			o.put("refid", s.getString("id"));
+			return o;
+		}
 		case "PART_NEARBY_POI": {
 			double lng = s == null ? req.getDouble("lng", 0) : s.getDoubleValue("lng");
 			double lat = s == null ? req.getDouble("lat", 0) : s.getDoubleValue("lat");

@@ -7,9 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
+import android.widget.GridView;
 import android.widget.TextView;
 import android.widget.ExpandableListView;
 import android.widget.ListView;
@@ -24,6 +27,12 @@ import com.velnotro.env.activity.DestinationDetailsActivity;
 import com.velnotro.env.activity.FragmentGroupActivity;
 import com.velnotro.env.activity.MyApplication;
 import com.velnotro.env.activity.PersonAccountsActivity;
+import com.velnotro.env.activity.WebViewActivity;
+import com.velnotro.env.activity.sp6.DrrecommendActivity;
+import com.velnotro.env.moduls.sp6.ActivityModule;
+import com.velnotro.env.moduls.sp6.LightModule;
+import com.velnotro.env.moduls.sp6.RecommendModule;
+import com.velnotro.env.task.TaskDlActivity;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -107,6 +116,42 @@ public class DestinationTest {
         // header, spots under it, food and hotels of its city: not those of another destination
         assertTrue(texts.toString(), texts.containsAll(java.util.Arrays.asList("西湖", "雷峰塔", "灵隐寺", "西湖醋鱼", "西湖湖畔酒店")));
         assertTrue(!texts.contains("北京烤鸭") && !texts.contains("象鼻山"));
+    }
+
+    /** The module of the given kind on a destination's page. */
+    private static Fragment module(Activity page, Class<?> kind) {
+        for (Fragment group : ((FragmentActivity) page).getSupportFragmentManager().getFragments()) {
+            for (Fragment module : group.getChildFragmentManager().getFragments()) {
+                if (kind.isInstance(module)) {
+                    return module;
+                }
+            }
+        }
+        throw new AssertionError(kind.getSimpleName() + " is not shown");
+    }
+
+    @Test
+    public void aDestinationsPageRecommendsItsCityAndOpensItsActivityAndItsLightTask() throws Exception {
+        AppDriver.signIn(store.newAccount());
+        Activity main = main();
+        AppDriver.waitForReplies();
+        Activity westLake = openHotDestination(main, 1);
+        assertTrue(AppDriver.texts(westLake).contains("达人推荐"));
+        ((GridView) module(westLake, RecommendModule.class).getView().findViewById(R.id.hotel_gv)).performItemClick(null, 0, 0);
+        Intent tabs = shadowOf(westLake).getNextStartedActivity();
+        assertEquals(DrrecommendActivity.class.getName(), tabs.getComponent().getClassName());
+        assertEquals("330100", tabs.getStringExtra("itemId"));
+        module(westLake, ActivityModule.class).getView().findViewById(R.id.activity_iv).performClick();
+        Intent activity = shadowOf(westLake).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), activity.getComponent().getClassName());
+        assertTrue(activity.getStringExtra("url").endsWith("activity/1.html"));
+
+        Activity liRiver = openHotDestination(main, 2);
+        assertTrue(AppDriver.texts(liRiver).contains("漓江点灯"));
+        module(liRiver, LightModule.class).getView().findViewById(R.id.light_ly).performClick();
+        Intent light = shadowOf(liRiver).getNextStartedActivity();
+        assertEquals(TaskDlActivity.class.getName(), light.getComponent().getClassName());
+        assertEquals("K301", light.getStringExtra("poino"));
     }
 
     @Test

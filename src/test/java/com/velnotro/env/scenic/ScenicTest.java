@@ -7,26 +7,34 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.baidu.mapapi.map.BaiduMap;
 import com.baidu.mapapi.map.MapView;
+import com.handmark.pulltorefresh.library.PullToRefreshGridView;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.sohu.cyan.android.sdk.entity.AccountInfo;
 import com.velnotro.env.AppDriver;
 import com.velnotro.env.R;
 import com.velnotro.env.activity.DestinationDetailsActivity;
+import com.velnotro.env.activity.FoodARantsActivity;
 import com.velnotro.env.activity.MyApplication;
 import com.velnotro.env.activity.ScenicDetailsSp6Activity;
 import com.velnotro.env.activity.ScenicListActivity;
 import com.velnotro.env.activity.TicketDetailsActivity;
 import com.velnotro.env.activity.sp6.ScenicIntroductionActivity;
 import com.velnotro.env.map.ScenicMapActivity;
+import com.velnotro.env.moduls.PART_GREAST_COMMENT_Fragment;
 import com.velnotro.env.moduls.sp6.ContributionModule;
 import com.velnotro.env.moduls.sp6.DeliciousModule;
 import com.velnotro.env.moduls.sp6.HotPlayModule;
@@ -42,6 +50,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -116,6 +125,35 @@ public class ScenicTest {
         AppDriver.waitForReplies();
         texts = AppDriver.texts(second);
         assertTrue(texts.contains("千年古刹，飞来峰石刻") && !texts.contains("西湖南岸夕照山上的古塔"));
+
+        // its ticket (not bought through the partner) opens the spot's own pictures
+        modules((FragmentActivity) second).get(0).getView().findViewById(R.id.ticketMsg_tv).performClick();
+        Activity tickets = AppDriver.follow(second);
+        AppDriver.waitForReplies();
+        ((ListView) tickets.findViewById(R.id.listview)).performItemClick(null, 0, 0);
+        Activity ticket = AppDriver.follow(tickets);
+        AppDriver.waitForReplies();
+        ticket.findViewById(R.id.image_iv).performClick();
+        Activity pictures = AppDriver.follow(ticket);
+        assertTrue(pictures instanceof FoodARantsActivity);
+        AppDriver.waitForReplies();
+        assertEquals(3, ((PullToRefreshGridView) pictures.findViewById(R.id.img_gv)).getRefreshableView().getAdapter().getCount());
+    }
+
+    @Test
+    public void theCommentModuleShowsTheCommentsOfTheSpot() throws Exception {
+        AccountInfo info = new AccountInfo();
+        info.nickname = "walker";
+        MyApplication.cyanSdk.setAccountInfo(info, null);
+        ScenicDetailsSp6Activity page = spot("1002", "雷峰塔");
+        modules(page).get(8).getView().findViewById(R.id.pl_more).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        AlertDialog editor = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+        ((EditText) shadowOf(editor).getView()).setText("塔影很美");
+        editor.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        page = spot("1002", "雷峰塔");
+        assertTrue(AppDriver.texts(page).containsAll(Arrays.asList("共1条评论 >", "walker", "塔影很美")));
     }
 
     @Test
@@ -126,7 +164,8 @@ public class ScenicTest {
             kinds.add(module.getClass());
         }
         assertEquals(Arrays.<Class<?>>asList(ScenicHeadModule.class, ScenicModule.class, DeliciousModule.class,
-                HotelModule.class, NearByPoiModule.class, TaskModule.class, HotPlayModule.class, ContributionModule.class), kinds);
+                HotelModule.class, NearByPoiModule.class, TaskModule.class, HotPlayModule.class, ContributionModule.class,
+                PART_GREAST_COMMENT_Fragment.class), kinds);
         assertEquals("PAGE_SCENIC_DETAILPART_NEARBY_POI", modules(page).get(4).getTag());
         // the nearby and task parts come without their result and load it themselves
         assertTrue(page.ppbList.get(4).isAsyncLoad() && page.ppbList.get(4).getResult() == null);
