@@ -221,9 +221,6 @@ public class AccountApi implements BackendServer.Api {
 		if (req.get("password").length() < 6) {
 			return Reply.badInput("The password needs at least 6 characters");
 		}
-		if (!store.useSmsCode(mobile, req.get("smscode"))) {
-			return Reply.fail("403", "Wrong verification code");
-		}
 		Account inviter = null;
 		if (req.has("inviteCode")) {
 			for (Account other : store.accounts()) {
@@ -234,6 +231,9 @@ public class AccountApi implements BackendServer.Api {
 			if (inviter == null) {
 				return Reply.badInput("Unknown invite code");
 			}
+		}
+		if (!store.useSmsCode(mobile, req.get("smscode"))) {
+			return Reply.fail("403", "Wrong verification code");
 		}
 		Account a = store.newAccount();
 		a.mobile = mobile;

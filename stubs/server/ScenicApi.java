@@ -891,7 +891,7 @@ public class ScenicApi implements BackendServer.Api {
 			}
 			JSONObject o = new JSONObject(true);
 			o.put("itemId", cityCode);
-			o.put("itemType", "city");
+			o.put("itemType", "tripBeforeRemind");
 			o.put("name", city.getString("name"));
 			o.put("cityName", city.getString("name"));
 			o.put("weather", city.getString("weather"));
@@ -915,7 +915,7 @@ public class ScenicApi implements BackendServer.Api {
 			return recommend("推荐景点", "", items);
 		case "PART_RECOMMEND_DELICIOUS":
 			for (JSONObject f : store.findAll("foods", "cityCode", cityCode)) {
-				items.add(item(req, f.getString("foodno"), "4", f.getString("foodname"), f.getString("coverpic"),
+				items.add(item(req, f.getString("foodno"), "Food", f.getString("foodname"), f.getString("coverpic"),
 						f.getString("tags"), "", 0, 0));
 			}
 			return recommend("推荐美食", "", items);
@@ -928,7 +928,7 @@ public class ScenicApi implements BackendServer.Api {
 		case "PART_RECOMMEND_PLAY":
 			for (JSONObject n : store.table("notes")) {
 				if (n.getIntValue("editState") == 1 && cityCode.equals(n.getString("cityCode"))) {
-					JSONObject it = item(req, n.getString("notesId"), "9", n.getString("title"), n.getString("coverPic"),
+					JSONObject it = item(req, n.getString("notesId"), "Note", n.getString("title"), n.getString("coverPic"),
 							n.getString("tags"), "", 0, 0);
 					it.put("portrait", n.getString("portrait"));
 					it.put("praiseNum", String.valueOf(n.getIntValue("praiseNum")));

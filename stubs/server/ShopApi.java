@@ -559,7 +559,7 @@ public class ShopApi implements BackendServer.Api {
 		pay.put("accountId", a.id());
 		store.table("payments").add(pay);
 		JSONObject tn = new JSONObject(true);
-		tn.put("orderId", req.get("orderIds"));
+		tn.put("orderId", payId); // the app keeps it as the payment's id and sends it back with payAck
 		tn.put("tn", payId);
 		tn.put("appid", "");
 		tn.put("partnerid", "");
@@ -581,7 +581,11 @@ public class ShopApi implements BackendServer.Api {
 		if (a == null) {
 			return Reply.badToken();
 		}
-		for (String id : req.get("orderIds").split(",")) {
+		JSONObject pay = store.find("payments", "payId", req.get("payId"));
+		if (pay == null) {
+			return Reply.notFound("Payment " + req.get("payId"));
+		}
+		for (String id : pay.getString("orderIds").split(",")) {
 			JSONObject o = ownOrder(a, id.trim());
 			if (o == null) {
 				return Reply.notFound("Order " + id);
@@ -610,7 +614,7 @@ public class ShopApi implements BackendServer.Api {
 			r.putAll(applies.get(0));
 		}
 		r.put("orderId", o.getString("orderId"));
-		r.put("refundMny", String.valueOf(o.getLongValue("duePay")));
+		r.put("refundMny", String.format("%.2f", o.getLongValue("duePay") / 100.0));
 		r.put("commodities", myOrder(o).get("commodities"));
 		r.put("applies", applies);
 		return Reply.ok(r);
@@ -642,7 +646,7 @@ public class ShopApi implements BackendServer.Api {
 			imgs.add(store.saveFile(req.files.get(field), req.fileNames.get(field)));
 		}
 		apply.put("causeImgs", imgs);
-		apply.put("refundMny", String.valueOf(o.getLongValue("duePay")));
+		apply.put("refundMny", String.format("%.2f", o.getLongValue("duePay") / 100.0));
 		apply.put("status", 1); // 1 pending, 2 refunded, 3 refused, 4 withdrawn
 		apply.put("rejectReason", "");
 		apply.put("createTime", Store.now());

@@ -556,14 +556,14 @@ public class TripApi implements BackendServer.Api {
 		return Reply.ok(noteOf(n, a, true), "Saved");
 	}
 
-	/** Adds an uploaded picture to a note: the new TNotesContent with its picUrl. */
+	/** Adds an uploaded picture to a note (if one is given): the new TNotesContent with its picUrl. */
 	private Reply saveImage(Request req) {
 		Account a = AccountApi.account(store, req);
 		if (a == null) {
 			return Reply.badToken();
 		}
 		JSONObject n = ownNote(a, req.get("notesId"));
-		if (n == null) {
+		if (n == null && req.has("notesId")) {
 			return Reply.notFound("Note " + req.get("notesId"));
 		}
 		if (req.files.isEmpty()) {
@@ -571,7 +571,7 @@ public class TripApi implements BackendServer.Api {
 		}
 		String field = req.files.keySet().iterator().next();
 		JSONObject c = new JSONObject(true);
-		c.put("notesId", n.getString("notesId"));
+		c.put("notesId", req.get("notesId"));
 		c.put("contentId", "NC" + store.newId());
 		c.put("picUrl", store.saveFile(req.files.get(field), req.fileNames.get(field)));
 		c.put("picTime", Store.now());
@@ -581,6 +581,9 @@ public class TripApi implements BackendServer.Api {
 		c.put("type", 1);
 		c.put("content", "");
 		c.put("createTime", Store.now());
+		if (n == null) {
+			return Reply.ok(c); // the editor of a saved note sends none: saving the note ties the picture to it
+		}
 		n.getJSONArray("contents").add(c);
 		if (n.getString("coverPic") == null || n.getString("coverPic").length() == 0) {
 			n.put("coverPic", c.getString("picUrl"));
@@ -935,6 +938,7 @@ public class TripApi implements BackendServer.Api {
 		}
 		List<String> scenics = new ArrayList<String>();
 		List<String> cities = new ArrayList<String>();
+		List<String> provinces = new ArrayList<String>(); // the first two digits of a city code
 		List<JSONObject> records = new ArrayList<JSONObject>();
 		for (JSONObject l : lights(a.id(), null)) {
 			JSONObject s = lightPlace(l.getString("poino"));
@@ -951,12 +955,15 @@ public class TripApi implements BackendServer.Api {
 			if (!cities.contains(s.getString("cityCode"))) {
 				cities.add(s.getString("cityCode"));
 			}
+			if (!provinces.contains(s.getString("cityCode").substring(0, 2))) {
+				provinces.add(s.getString("cityCode").substring(0, 2));
+			}
 		}
 		JSONObject o = new JSONObject(true);
 		o.put("lightRecords", req.getInt("withRecords", 1) == 1 ? records : new ArrayList<JSONObject>());
 		o.put("scenicCnt", scenics.size());
 		o.put("cityCnt", cities.size());
-		o.put("provinceCnt", cities.size());
+		o.put("provinceCnt", provinces.size());
 		int others = 0;
 		int fewer = 0;
 		for (Account acc : store.accounts()) {

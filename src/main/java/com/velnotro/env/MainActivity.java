@@ -90,8 +90,8 @@ public class MainActivity extends BaseFragmentActivity implements View.OnClickLi
 	}
 
 	/**
-	 * A message kept by the splash screen (link) or the push receiver opens its screen once; the
-	 * flags are cleared first so a message that leads back here is not routed again.
+	 * A message that SplashActivity kept from the link that opened the app opens its screen once;
+	 * the flags are cleared first so a message that leads back here is not routed again.
 	 */
 	private void routeMessage() {
 		CustomMsg customMsg = MyApplication.customMsg;

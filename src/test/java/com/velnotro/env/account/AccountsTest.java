@@ -91,9 +91,15 @@ public class AccountsTest {
         Steps.type(a, R.id.regist_code, store.lastSmsCode("13900000001"));
         Steps.type(a, R.id.regist_password, "secret1");
         Steps.type(a, R.id.regist_repassword, "secret1");
+        Steps.type(a, R.id.regist_invitecode, "V0");
         click(a, R.id.regist_ok);
+        AppDriver.waitUntil(() -> "Unknown invite code".equals(ShadowToast.getTextOfLatestToast()));
+        Store.Account inviter = Steps.account("13900000006", "secret1");
+        Steps.type(a, R.id.regist_invitecode, inviter.user.getString("inviteCode"));
+        click(a, R.id.regist_ok); // the SMS code is still good after the mistyped invite code
         AppDriver.waitUntil(() -> MyApplication.user != null);
         assertEquals(store.accountByMobile("13900000001").id(), MyApplication.user.getAccount_id());
+        assertEquals(inviter.id(), store.accountByMobile("13900000001").user.getString("invitedBy"));
         assertEquals(MyApplication.user.getTokenServer(), prefs.getString("tokenServer", ""));
         assertTrue(a.isFinishing());
     }

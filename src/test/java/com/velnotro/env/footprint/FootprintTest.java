@@ -8,6 +8,7 @@ import android.app.TabActivity;
 import android.content.Intent;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSONObject;
 import com.baidu.mapapi.map.BaiduMap;
 import com.velnotro.env.AppDriver;
 import com.velnotro.env.R;
@@ -77,5 +78,15 @@ public class FootprintTest {
         Activity list = start(MyFootListActivity.class);
         // one group a year, holding the footprints made at the same time as its last one
         AppDriver.waitUntil(() -> AppDriver.texts(list).contains("雷峰塔"));
+
+        // a third city, in the province of the first: three cities, two provinces
+        JSONObject ningbo = (JSONObject) AppDriver.server().getStore().find("scenics", "id", "1002").clone();
+        ningbo.put("id", "1901");
+        ningbo.put("cityCode", "330200");
+        AppDriver.server().getStore().table("scenics").add(ningbo);
+        light("1901", 120.149, 30.231);
+        Activity again = start(MyFootprintActivity.class);
+        AppDriver.waitUntil(() -> "3".equals(((TextView) again.findViewById(R.id.city_num)).getText().toString()));
+        assertEquals("2", ((TextView) again.findViewById(R.id.province_num)).getText().toString());
     }
 }

@@ -166,6 +166,7 @@ public class OrderTest {
         List<String> texts = AppDriver.texts(detail);
         assertTrue(texts.contains("质量问题"));
         assertTrue(texts.contains("the tower was closed"));
+        assertEquals("36.00", ((TextView) detail.findViewById(R.id.tk_money)).getText().toString()); // yuan, as the order's ¥36.00
         assertEquals(View.VISIBLE, detail.findViewById(R.id.my_gridview).getVisibility());
         assertEquals(4, order.getIntValue("status"));
 
@@ -192,6 +193,7 @@ public class OrderTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));
         dialogSaying("是否支付成功？").findViewById(R.id.but_no).performClick();
         AppDriver.waitUntil(() -> "4".equals(order.getString("payAckStatus")));
+        assertEquals(store.find("payments", "orderIds", order.getString("orderId")).getString("payId"), order.getString("payId"));
         assertEquals(1, order.getIntValue("status"));
     }
 

@@ -199,11 +199,19 @@ public class WriteNoteTest {
         Trips.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "删除").performClick();
         AppDriver.waitUntil(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(3, notes().get(0).getJSONArray("contents").size());
+        edit.main_add.zp_tv.performClick(); // one more photo, uploaded before the note is saved
+        Activity more = child(edit);
+        grid = (GridView) more.findViewById(R.id.gridview);
+        grid.getAdapter().getView(0, null, grid).performClick();
+        more.findViewById(R.id.right_tv).performClick();
+        AppDriver.waitUntil(more::isFinishing);
+        back(edit, more);
         edit.findViewById(R.id.right1_tv).performClick();
         AppDriver.waitUntil(() -> "杭州".equals(notes().get(0).getString("tripPlace")));
         JSONObject note = notes().get(0);
         contents = note.getJSONArray("contents");
-        assertEquals("[2,1,1]", types(contents));
+        assertEquals("[2,1,1,1]", types(contents));
+        assertTrue(contents.getJSONObject(3).getString("picUrl").length() > 0);
         assertEquals("西湖", contents.getJSONObject(1).getString("placeName"));
         assertEquals(cover, contents.getJSONObject(2).getString("picUrl"));
         assertEquals(cover, note.getString("coverPic"));
