@@ -71,6 +71,16 @@ public class TravelsEditeNewActivity extends BaseActivity {
 		}
 		if (tncList.size() > 0) {
 			notesId = StringUtil.removeNull(tncList.get(0).notesId);
+			// the title given first is the draft's
+			RepositoryService.noteService.getUserNotesDetail(MyApplication.getTokenServer(), notesId, new Response.Listener<String>() {
+				@Override
+				public void onResponse(String response) {
+					TNotes draft = JSON.parseObject(FastJsonUtil.getResult(response, context), TNotes.class);
+					if (draft != null) {
+						title_et.setText(StringUtil.removeNull(draft.title));
+					}
+				}
+			});
 		}
 		// the pictures are still local files
 		mAdapter = new TravelsEditNewAdapter(context, tncList, true);

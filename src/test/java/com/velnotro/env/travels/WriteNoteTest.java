@@ -149,10 +149,11 @@ public class WriteNoteTest {
         }
         pick.findViewById(R.id.right_tv).performClick();
         Activity write = child(pick);
+        AppDriver.waitUntil(() -> "西湖三日".equals(((TextView) write.findViewById(R.id.title_et)).getText().toString()));
         ListView entries = (ListView) write.findViewById(R.id.listview);
         entry(entries, 1).findViewById(R.id.zw_tv).performClick(); // text between the first two photos
         ((TextView) entry(entries, 1).findViewById(R.id.zw_et)).setText("湖边的早晨");
-        write.findViewById(R.id.title_et).performClick();
+        write.findViewById(R.id.title_et).performClick(); // the title given first stays editable
         Activity word = child(write);
         ((TextView) word.findViewById(R.id.title_et)).setText("西湖三日游");
         word.findViewById(R.id.right_tv).performClick();
