@@ -886,11 +886,18 @@ public class ScenicApi implements BackendServer.Api {
 		case "PART_SCENIC_DESC":
 			return s == null ? null : scenicDesc(s);
 		case "PART_TRIP_REMIND": {
-			if (city == null) {
+			// the weather before the user's trip to the city, which the reminder opens
+			JSONObject tour = null;
+			for (JSONObject t : store.findAll("tours", "accountId", a == null ? null : a.id())) {
+				if (tour == null && cityCode.equals(t.getString("cityCode"))) {
+					tour = t;
+				}
+			}
+			if (city == null || tour == null) {
 				return null;
 			}
 			JSONObject o = new JSONObject(true);
-			o.put("itemId", cityCode);
+			o.put("itemId", tour.getString("tourid"));
 			o.put("itemType", "tripBeforeRemind");
 			o.put("name", city.getString("name"));
 			o.put("cityName", city.getString("name"));

@@ -110,6 +110,13 @@ public class DestinationTest {
         List<String> texts = rows(((PullToRefreshListView) main.findViewById(R.id.pListview)).getRefreshableView());
         assertTrue(texts.indexOf("故宫博物院") < texts.indexOf("西湖") && texts.indexOf("西湖") < texts.indexOf("漓江"));
 
+        Store.Account account = store.newAccount();
+        AppDriver.signIn(account);
+        JSONObject tour = new JSONObject();
+        tour.put("tourid", "TRDEST");
+        tour.put("accountId", account.id());
+        tour.put("cityCode", "330100");
+        store.table("tours").add(tour);
         JSONObject note = new JSONObject();
         note.put("notesId", "NDEST");
         note.put("cityCode", "330100");
@@ -121,8 +128,10 @@ public class DestinationTest {
         // header, spots under it, food and hotels of its city: not those of another destination
         assertTrue(texts.toString(), texts.containsAll(java.util.Arrays.asList("西湖", "雷峰塔", "灵隐寺", "西湖醋鱼", "西湖湖畔酒店")));
         assertTrue(!texts.contains("北京烤鸭") && !texts.contains("象鼻山"));
-        // the city's weather reminder shows; a food of the grid opens its page, the note its reader
+        // the weather before the user's trip there opens the trip; a food of the grid opens its page, the note its reader
         assertTrue(texts.contains("今日晴，22℃"));
+        details.findViewById(R.id.weather_m).performClick();
+        assertEquals("TRDEST", shadowOf(details).getNextStartedActivity().getStringExtra("tourid"));
         ((AdapterView<?>) details.findViewById(R.id.delicious_gv)).performItemClick(null, 0, 0);
         assertEquals("F101", shadowOf(details).getNextStartedActivity().getStringExtra("foodno"));
         details.findViewById(R.id.tn_play).performClick();
