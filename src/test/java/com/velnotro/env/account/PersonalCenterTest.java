@@ -1,6 +1,7 @@
 package com.velnotro.env.account;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -78,6 +79,8 @@ public class PersonalCenterTest {
     public void loggedOutEveryEntryOpensTheAccountsScreen() {
         View tab = personalTab();
         assertEquals(View.VISIBLE, tab.findViewById(R.id.no_login_ly).getVisibility());
+        assertTrue(tab.findViewById(R.id.login_tv).isShown() && tab.findViewById(R.id.register_tv).isShown());
+        assertFalse(tab.findViewById(R.id.grzy_tv).isShown() || tab.findViewById(R.id.sign_tv).isShown());
         int[] entries = { R.id.login_tv, R.id.register_tv, R.id.msg_tv, R.id.wdsc, R.id.wdyj, R.id.wdzj, R.id.wddd };
         for (int id : entries) {
             assertTrue(open(tab, id) instanceof PersonAccountsActivity);
@@ -93,6 +96,8 @@ public class PersonalCenterTest {
         Steps.as(account);
         View tab = personalTab();
         assertEquals("walker", ((TextView) tab.findViewById(R.id.nickname_tv)).getText().toString());
+        assertTrue(tab.findViewById(R.id.grzy_tv).isShown() && tab.findViewById(R.id.sign_tv).isShown());
+        assertFalse(tab.findViewById(R.id.login_tv).isShown() || tab.findViewById(R.id.register_tv).isShown());
         Object[][] entries = { { R.id.photo_icon, AccountsInfoActivity.class }, { R.id.grzy_tv, PersonalHomePageActivity.class },
                 { R.id.msg_tv, MsgListActivity.class }, { R.id.set_tv, P_SetUpActivity.class },
                 { R.id.wdsc, MyCollectionActivity.class }, { R.id.wdyj, MyTravelsListActivity.class },

@@ -126,12 +126,13 @@ public class ReportsTest {
         shadowOf(form).receiveResult(position, shadowOf(map).getResultCode(), shadowOf(map).getResultIntent());
         assertEquals("故宫博物院", text(form, R.id.select_address));
 
+        form.findViewById(R.id.rest_bt).performClick();
         ((EditText) form.findViewById(R.id.input_et)).setText("Lotus pond");
         ((EditText) form.findViewById(R.id.suggest_et)).setText("A quiet pond behind the hall");
         form.findViewById(R.id.suggest_bt).performClick();
         AppDriver.waitUntil(form::isFinishing);
         JSONObject find = store.find("suggestions", "accountId", gus.id());
-        assertEquals(3, find.getIntValue("type"));
+        assertEquals(4, find.getIntValue("type"));
         assertEquals(2, find.getJSONArray("medias").size());
 
         Activity mine = mySubmissions(Robolectric.buildActivity(FindScenicOrRestActivity.class).setup().get());
