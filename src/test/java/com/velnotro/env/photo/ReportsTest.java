@@ -111,7 +111,7 @@ public class ReportsTest {
     public void aNewPlaceWithTwoPhotosAndAPositionShowsInMyFinds() throws Exception {
         Device.pictures(3);
         Store.Account gus = Device.signIn("gus");
-        // nothing in the app opens this form yet: started as it reads its extras (none given)
+        // MainActivity's new place entry opens it; its cityCode extra is left out, the place is picked on the map
         ActivityController<FindScenicOrRestActivity> controller = Robolectric.buildActivity(FindScenicOrRestActivity.class).setup();
         FindScenicOrRestActivity form = controller.get();
         pickFromAlbum(form, 2);
