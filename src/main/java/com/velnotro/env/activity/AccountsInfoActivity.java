@@ -105,11 +105,20 @@ public class AccountsInfoActivity extends BaseActivity implements
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		if (savedInstanceState != null) {
+			path = StringUtil.removeNull(savedInstanceState.getString("path"));
+		}
 		setContentView(R.layout.activity_accountsinfo);
 		ButterKnife.bind(this);
 		initView();
 		bindlistener();
 
+	}
+
+	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putString("path", path);
 	}
 
 	private void bindlistener() {
@@ -333,8 +342,10 @@ public class AccountsInfoActivity extends BaseActivity implements
 					path = getFilePath(data.getData());
 					Bitmap bit = Bimp.revitionImageSize(path);
 					try {
-						FileOutputStream b = new FileOutputStream(path);
+						File out = new File(getCacheDir(), "avatar.jpg");
+						FileOutputStream b = new FileOutputStream(out);
 						bit.compress(Bitmap.CompressFormat.JPEG, 100, b);
+						path = out.getPath();
 					} catch (Exception e) {
 					}
 					submitHttp();
@@ -400,12 +411,13 @@ public class AccountsInfoActivity extends BaseActivity implements
 				picPath = selectedImage.getPath();
 			} else {
 				Cursor cursor = getContentResolver().query(selectedImage,
-						null, null, null, null);
+						new String[] { MediaStore.Images.Media.DATA }, null, null, null);
 				cursor.moveToFirst();
 
-				// Reads column index 1 of the first row as the file path; any failure leaves the
+				// Reads the data column of the first row as the file path; any failure leaves the
 				// result empty.
-				picPath = cursor.getString(1);
+				picPath = cursor.getString(cursor
+						.getColumnIndexOrThrow(MediaStore.Images.Media.DATA));
 			}
 		} catch (Exception e) {
 
