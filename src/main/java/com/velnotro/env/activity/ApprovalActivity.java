@@ -79,9 +79,10 @@ public class ApprovalActivity extends BaseActivity {
 					@Override
 					public void onPullDownToRefresh(
 							PullToRefreshBase<ListView> refreshView) {
-						// A new list replaces the old, but the adapter still holds the previous
-						// instance, so reloaded rows never reach the screen.
-						sjImgUserlist = new ArrayList<SjImgUser>();
+						// The list shared with the adapter is emptied so reloaded rows reach the
+						// screen.
+						sjImgUserlist.clear();
+						mAdapter.notifyDataSetChanged();
 						pageNo = 1;
 						initHttp(pageNo);
 					}
