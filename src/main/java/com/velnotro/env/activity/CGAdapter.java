@@ -84,16 +84,19 @@ public class CGAdapter extends BaseAdapter{
 			    String imgurl=StringUtil.removeNull(obj.getImgUrl());
 	            Picasso.with(mContext).load(imgurl).error(R.drawable.zwt_wlb_1_1).placeholder(R.drawable.zwt_wlb_1_1).into(cg_img);
 			 } catch (Exception e) {
+			    Picasso.with(mContext).cancelRequest(cg_img);
+			    cg_img.setImageResource(R.drawable.zwt_wlb_1_1);
 		 }
 		 if(searchkey.equals("")){
 			 cg_restaurantname_tv.setText(StringUtil.removeNull(obj.getName()));
 		 }else{
 			 cg_restaurantname_tv.setSpecifiedTextsColor(StringUtil.removeNull(obj.getName()),searchkey,Color.parseColor("#FF8800"));
 		 }
-		 // Rating is only set when star is non-empty; a recycled row otherwise keeps the previous
-		 // rating, and a non-numeric star throws.
-		 if(!StringUtil.removeNull(obj.getStar()).equals("")){
+		 // Rating is set from star when it is a number and cleared otherwise.
+		 if(StringUtil.isNumeric(obj.getStar())){
 			 gc_ratingBar.setRating(Float.valueOf(obj.getStar()));
+		 }else{
+			 gc_ratingBar.setRating(0f);
 		 }
 		 String tags=StringUtil.removeNull(obj.getTags());
 		 // String.replace returns a new string that is discarded, so tags are shown unchanged.
