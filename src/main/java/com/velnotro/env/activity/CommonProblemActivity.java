@@ -92,6 +92,7 @@ public class CommonProblemActivity extends BaseActivity {
                 // A new search starts over from page 1 with an empty list, so old results are not
                 // mixed with the new ones.
                 mylist.clear();
+                mAdapter.notifyDataSetChanged();
                 pageNo = 1;
                 initData(searchkey);
             }
@@ -101,6 +102,7 @@ public class CommonProblemActivity extends BaseActivity {
             @Override
             public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
                 mylist.clear();
+                mAdapter.notifyDataSetChanged();
                 pageNo = 1;
                 initData(sh.getText().toString());
             }
