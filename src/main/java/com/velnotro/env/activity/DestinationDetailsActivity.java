@@ -246,14 +246,15 @@ public class DestinationDetailsActivity extends BaseFragmentActivity implements 
 			List<PagePartBean> ppbList = JSON.parseArray(FastJsonUtil.getPageResult(response, DestinationDetailsActivity.this), PagePartBean.class);
 			// Only the first response builds the module fragments; later initData calls, for
 			// example after SJImageEvent, still hide the dialog but do not rebuild the modules.
-			if (flag) {
+			if (flag && manager != null) {
 				ModuleManager.setPagePartBean(ppbList, DestinationDetailsActivity.this.manager, R.id.desc_module_fl,"PAGE_DESTINATION_DETAIL");
 				flag = false;
 				String str = ModuleUtil.getModuleDataJson(ppbList, "PART_SCENIC_HEADER");
 				// The header module's JSON gives the name, image and collect state used by sharing
 				// and by the scroll icons.
-				psh = JSON.parseObject(str, PART_SCENIC_HEADER.class);
-				if(psh!=null){
+				PART_SCENIC_HEADER header = JSON.parseObject(str, PART_SCENIC_HEADER.class);
+				if(header!=null){
+					psh = header;
 					if(psh.getIsCollect()==1){
 						right_tv.setBackgroundResource(R.drawable.ty_xy_yjrxy);
 					}else{
