@@ -96,7 +96,7 @@ public class FoodARantsActivity extends BaseActivity {
         // If the extra is absent, type stays 0.
         type= this.getIntent().getIntExtra("type",0);
         poino= StringUtil.removeNull(this.getIntent().getStringExtra("poino"));
-        name=this.getIntent().getStringExtra("name");
+        name=StringUtil.removeNull(this.getIntent().getStringExtra("name"));
         if(!name.equals("")){
             center_tv.setText(name);
         }else{
@@ -236,6 +236,8 @@ public class FoodARantsActivity extends BaseActivity {
                         .placeholder(R.drawable.zwt_wlb_4_3).error(R.drawable.zwt_wlb_4_3)
                         .into(image_iv);
             } catch (Exception e){
+                Picasso.with(FoodARantsActivity.this).cancelRequest(image_iv);
+                image_iv.setImageResource(R.drawable.zwt_wlb_4_3);
             }
             return convertView;
         }
