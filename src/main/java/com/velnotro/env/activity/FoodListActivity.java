@@ -96,6 +96,7 @@ public class FoodListActivity extends BaseActivity {
 				// Clearing before resetting pageNo means page 1 replaces the old rows instead of
 				// being appended after them.
 				food_list.clear();
+				foodAdapter.notifyDataSetChanged();
 				pageNo = 1;
 				initHttp();
 			}
