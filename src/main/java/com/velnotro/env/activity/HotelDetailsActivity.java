@@ -82,11 +82,12 @@ public class HotelDetailsActivity extends BaseActivity implements PullToRefreshL
 		@Override
 		public void onResponse(String response) {
 			MyApplication.hideProgressDialog();
-			// If the request fails or returns nothing, hotel can be replaced with null here. Later
-			// handlers such as the action sheet and the child click read hotel without a null
+			// If the request fails or returns nothing, the current hotel is kept. Later handlers
+			// such as the action sheet and the child click read hotel without a null
 			// check.
-			hotel= JSON.parseObject(FastJsonUtil.getResult(response, HotelDetailsActivity.this), Hotel.class);
-			if(hotel!=null){
+			Hotel result= JSON.parseObject(FastJsonUtil.getResult(response, HotelDetailsActivity.this), Hotel.class);
+			if(result!=null){
+				hotel=result;
 				bindData(hotel);
 			}
 		}
@@ -253,7 +254,7 @@ public class HotelDetailsActivity extends BaseActivity implements PullToRefreshL
 			switch (requestCode) {
 			case 3:
 				// The request code 3 matches the startActivityForResult call in bindListener. The
-				// new dates only change the labels; the details are not fetched again here.
+				// new dates change the labels and the details are fetched again for them.
 				comeDate = StringUtil.removeNull(data.getExtras().getString("comedate"));
 				leaveDate = StringUtil.removeNull(data.getExtras().getString("leavedate"));
 				String startdates = StringUtil.removeNull(data.getExtras().getString("startdates"));
@@ -262,6 +263,8 @@ public class HotelDetailsActivity extends BaseActivity implements PullToRefreshL
 				start_date.setText(startdates);
 				end_date.setText(enddates);
 				count_day.setText("共" + count + "晚");
+				MyApplication.showProgressDialog(HotelDetailsActivity.this);
+				RepositoryService.hotelService.hotelDetail(MyApplication.getTokenServer(),hotelId, comeDate, leaveDate,source,pageNo,pageSize,MyApplication.lng, MyApplication.lat, listener);
 				break;
 			}
 		}
@@ -434,7 +437,8 @@ public class HotelDetailsActivity extends BaseActivity implements PullToRefreshL
 				.placeholder(R.drawable.zwt_wlb_1_1)
 				.into(coverPic_tv);
 			} catch (Exception e) {
-				
+				Picasso.with(context).cancelRequest(coverPic_tv);
+				coverPic_tv.setImageResource(R.drawable.zwt_wlb_1_1);
 			}
 			room_name_tv.setText(StringUtil.removeNull(obj.getName()));
 			area_tv.setText(StringUtil.removeNull(obj.getArea())+context.getResources().getString(R.string.pfm));
