@@ -184,6 +184,7 @@ public class IntegralActivity extends BaseActivity {
 						// The list is cleared before the page-1 request, so the next response
 						// repopulates it from scratch. The adapter shares this same list object.
 						integral_list.clear();
+						integralAdapter.notifyDataSetChanged();
 						pageNo = 1;
 						initHttp(pageNo);
 					}
