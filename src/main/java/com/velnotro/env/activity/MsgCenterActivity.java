@@ -86,6 +86,7 @@ public class MsgCenterActivity extends BaseActivity {
                 // The list is cleared here and again when page 1 comes back, so the emptied list
                 // is shown until the reply arrives.
                 info_list.clear();
+                msgCenterAdapter.notifyDataSetChanged();
                 pageNo = 1;
                 initHttp();
             }
