@@ -134,11 +134,20 @@ public class ReFundActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            path = StringUtil.removeNull(savedInstanceState.getString("path"));
+        }
         setContentView(R.layout.activity_order_refund);
         ButterKnife.bind(this);
         initView();
         initData();
         bindListener();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("path", path);
     }
 
     private void initView() {
@@ -266,24 +275,11 @@ public class ReFundActivity extends BaseActivity {
 
                 Map<String, File> files = new HashMap<String, File>();
 
-                // Each picture is shrunk, recompressed and written back over its own path before
-                // upload; files are keyed "name0", "name1" and so on.
+                // Each picture is uploaded as a shrunk, recompressed copy, so the picture itself is
+                // left as it was; a picture that can't be copied is uploaded as it is. Files are
+                // keyed "name0", "name1" and so on.
                 for (int i = 0; i < Bimp.drr.size(); i++) {
-                    Bitmap bitmap = null;
-                    try {
-
-                        bitmap = Bimp.revitionImageSize(Bimp.drr.get(i));
-
-                        Bitmap yasuoBitmap = Bimp.compressImage(bitmap);
-
-                        Bimp.saveBitmap2file(yasuoBitmap, Bimp.drr.get(i));
-
-                    } catch (IOException e) {
-                        e.printStackTrace();
-                    }
-                    // Runs even when compression threw, so the uncompressed file is still
-                    // uploaded.
-                    files.put("name" + i, new File(Bimp.drr.get(i)));
+                    files.put("name" + i, new File(Bimp.getCopyOldToNewFile(Bimp.drr.get(i), 1)));
                 }
 
                 MyApplication.showProgressDialog(ReFundActivity.this);
