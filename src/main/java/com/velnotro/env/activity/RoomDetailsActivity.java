@@ -121,10 +121,13 @@ public class RoomDetailsActivity extends Activity implements PullToRefreshLayout
         source = intent.getIntExtra("source",0);
         // Any parse or index failure is swallowed, leaving room and rpb as the empty objects set
         // at declaration, so the fields below show blank text instead of crashing. If parseObject
-        // returns null, getRatePlanList() throws and is caught the same way.
+        // returns null, room and rpb are left as those empty objects as well.
         try {
-            room = JSON.parseObject(roomJson, HotelRoom.class);
-            rpb = room.getRatePlanList().get(childPosition);
+            HotelRoom parsed = JSON.parseObject(roomJson, HotelRoom.class);
+            if (parsed != null) {
+                room = parsed;
+                rpb = room.getRatePlanList().get(childPosition);
+            }
         } catch (Exception e) {
         }
         // An empty or missing rate plan name is shown as the fixed no-breakfast label.
