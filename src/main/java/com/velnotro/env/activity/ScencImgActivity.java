@@ -92,6 +92,9 @@ public class ScencImgActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            path = StringUtil.removeNull(savedInstanceState.getString("path"));
+        }
         setContentView(R.layout.activity_scencimg);
         ButterKnife.bind(this);
         initView();
@@ -102,6 +105,12 @@ public class ScencImgActivity extends BaseActivity {
         initHttp();
         bindlistener();
 
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("path", path);
     }
 
     @Override
@@ -116,8 +125,10 @@ public class ScencImgActivity extends BaseActivity {
         // listeners append. Without the clears, the contributors and images would show up twice.
         if (event.isUpload()) {
             sjImgUserList.clear();
+            imageAdapter.notifyDataSetChanged();
             initData();
             sjImgList.clear();
+            mRecyclerViewAdapter.notifyDataSetChanged();
             pageNo = 1;
             initHttp();
         }
@@ -159,6 +170,7 @@ public class ScencImgActivity extends BaseActivity {
      */
     private void setRefresh() {
         sjImgList.clear();
+        mRecyclerViewAdapter.notifyDataSetChanged();
         pageNo = 1;
         initHttp();
     }
