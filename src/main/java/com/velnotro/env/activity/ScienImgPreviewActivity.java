@@ -234,10 +234,15 @@ public class ScienImgPreviewActivity extends Activity implements OnGetGeoCoderRe
 		@Override
 		public void onResponse(String response) {
 			MyApplication.hideProgressDialog();
-			BaseResult baseresult = JSON.parseObject(response, BaseResult.class);
+			BaseResult baseresult = null;
+			try {
+				baseresult = JSON.parseObject(response, BaseResult.class);
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
 			// Only status "200" counts as success; anything else, including unparsable output,
 			// shows the failure toast and keeps the screen open.
-			if (baseresult != null && baseresult.getStatus().equals("200")) {
+			if (baseresult != null && "200".equals(baseresult.getStatus())) {
 				try {
 					// Cleanup errors are ignored so a successful upload is still reported.
 					FileUtils.deleteDir();
