@@ -201,14 +201,22 @@ public class SearchActivity extends BaseActivity {
 				hotkeyList = searchbean.getHotKeys();
 				hiskeyList = searchbean.getSearchKeys();
 
-				// If history comes back null or empty, the adapter set earlier stays in place and
-				// can still show the old entries.
+				// If history comes back null or empty, an empty adapter replaces the one set
+				// earlier so old entries are no longer shown.
 				if (hiskeyList != null && !hiskeyList.equals("") && hiskeyList.size() > 0) {
+					hisAdapter = new HisAdapter(SearchActivity.this, hiskeyList);
+					his_listview.setAdapter(hisAdapter);
+				} else {
+					hiskeyList = new ArrayList<String>();
 					hisAdapter = new HisAdapter(SearchActivity.this, hiskeyList);
 					his_listview.setAdapter(hisAdapter);
 				}
 
 				if (hotkeyList != null && !hotkeyList.equals("") && hotkeyList.size() > 0) {
+					hotAdapter = new HotAdapter(SearchActivity.this, hotkeyList);
+					hot_gv.setAdapter(hotAdapter);
+				} else {
+					hotkeyList = new ArrayList<String>();
 					hotAdapter = new HotAdapter(SearchActivity.this, hotkeyList);
 					hot_gv.setAdapter(hotAdapter);
 				}
