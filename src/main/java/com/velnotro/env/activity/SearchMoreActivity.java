@@ -251,11 +251,15 @@ public class SearchMoreActivity extends BaseActivity {
 
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+				position -= search_morelistview.getHeaderViewsCount();
+				if (position < 0 || position >= result_list.size()) {
+					return;
+				}
 
 				switch (type) {
 				case 1:
 					Intent jdintent = new Intent(SearchMoreActivity.this,ScenicDetailsSp6Activity.class);
-					// position is used directly as an index into result_list, so the list rows and
+					// position, less the header rows, is used as an index into result_list, so the list rows and
 					// this list must stay in the same order.
 					String scenicId = StringUtil.removeNull(result_list.get(position).getId());
 					jdintent.putExtra("scenicId",scenicId);
