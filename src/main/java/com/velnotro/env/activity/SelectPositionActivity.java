@@ -99,8 +99,12 @@ public class SelectPositionActivity extends Activity implements
 			@Override
 			public void onClick(View v) {
 				Intent intent = new Intent();
-				// Reads the adapter's static selected index, so this assumes list_poi is non-empty
-				// and the index is within it; otherwise get throws here.
+				// Reads the adapter's static selected index; nothing is returned unless it lies
+				// within list_poi.
+				if (PoiAdapter.getIsSelected() < 0
+						|| PoiAdapter.getIsSelected() >= list_poi.size()) {
+					return;
+				}
 				intent.putExtra("address", list_poi
 						.get(PoiAdapter.getIsSelected()).name);
 				intent.putExtra("lat", list_poi
@@ -168,6 +172,7 @@ public class SelectPositionActivity extends Activity implements
 
 	@Override
 	protected void onDestroy() {
+		mMapView.onDestroy();
 		super.onDestroy();
 		// Releases the geocoder created in initView.
 		mSearch.destroy();
@@ -218,6 +223,9 @@ public class SelectPositionActivity extends Activity implements
 		try {
 			// Clearing first means a failed lookup leaves the list empty, not stale.
 			list_poi.clear();
+			if (pa != null) {
+				pa.notifyDataSetChanged();
+			}
 			if (result.error.equals(SearchResult.ERRORNO.NO_ERROR)) {
 				int x = result.getPoiList().size();
 				// With zero POIs no new adapter is set, so the ListView keeps its previous adapter
