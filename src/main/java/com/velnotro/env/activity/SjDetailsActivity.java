@@ -267,10 +267,9 @@ public class SjDetailsActivity extends BaseFragmentActivity {
         public void onResponse(String response) {
             sjImgBean = JSON.parseObject(FastJsonUtil.getResult(response, SjDetailsActivity.this), SjImgBean.class);
             if (sjImgBean != null) {
-                // Only in single-id mode is the loaded bean appended and the adapter rebuilt. Each
-                // reload after a like or unlike appends again, so the pager gains a duplicate page
-                // each time.
-                if (!StringUtil.removeNull(getIntent().getStringExtra("id")).equals("")) {
+                // Only in single-id mode is the loaded bean added and the adapter built, and only
+                // once. Later reloads after a like or unlike leave the pager as it is.
+                if (!StringUtil.removeNull(getIntent().getStringExtra("id")).equals("") && sjImgList.isEmpty()) {
                     sjImgList.add(sjImgBean);
                     imgdetailAdapter = new Imagedetaildapter(SjDetailsActivity.this, sjImgList);
                     viewpager.setAdapter(imgdetailAdapter);
@@ -288,10 +287,12 @@ public class SjDetailsActivity extends BaseFragmentActivity {
                         + StringUtil.removeNull(sjImgBean.seenCnt) + "人看过");
 
                 // gamFaces is a nested JSON string that must be parsed a second time. When it is
-                // empty, sjImgUserList and sjImgFaceBean keep their earlier values.
+                // empty, sjImgUserList is set to null so the "0 likes" state is shown.
                 if (sjImgBean.gamFaces != null && !sjImgBean.gamFaces.equals("")) {
                     sjImgFaceBean = JSON.parseObject(sjImgBean.gamFaces, SjImgFaceBean.class);
                     sjImgUserList = sjImgFaceBean.getItems();
+                } else {
+                    sjImgUserList = null;
                 }
                 if (sjImgUserList != null) {
                     // The count comes from the server's recordCount, not from the list size, so it
