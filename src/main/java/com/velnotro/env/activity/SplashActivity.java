@@ -175,8 +175,8 @@ public class SplashActivity extends BaseActivity {
      */
     private void InitLocation() {
         mMyLocationListener = new MyLocationListener();
-        // A new listener is registered on each launch of this screen and is never unregistered
-        // here.
+        // A new listener is registered on each launch of this screen and is unregistered once it
+        // has taken a fix.
         MyApplication.mLocationClient.registerLocationListener(mMyLocationListener);
         MyApplication.mLocationClient.start();
     }
@@ -220,6 +220,7 @@ public class SplashActivity extends BaseActivity {
             // A longitude of exactly 0.0 is taken as a failed fix and ignored, keeping the
             // previous coordinates.
             if (kl != 0.0) {
+                MyApplication.mLocationClient.unRegisterLocationListener(this);
                 //经度
                 MyApplication.lng = kl;
                 MyApplication.lat = kt;
