@@ -100,9 +100,8 @@ public class SuggestListActivity extends BaseActivity {
                             PullToRefreshBase<ListView> refreshView) {
                         //下拉刷新操作
                         pageNo = 1;
-                        // Cleared before the request so page 1 replaces the list rather than
-                        // appending.
-                        suggestlist.clear();
+                        // Cleared when the page 1 reply arrives so it replaces the list rather
+                        // than appending.
                         initHttp();
                     }
 
@@ -137,6 +136,10 @@ public class SuggestListActivity extends BaseActivity {
         @Override
         public void onResponse(String response) {
             List<FeedBack> temLists = JSON.parseArray(FastJsonUtil.getResult(response, SuggestListActivity.this), FeedBack.class);
+            if (pageNo == 1) {
+                suggestlist.clear();
+                mAdapter.notifyDataSetChanged();
+            }
             if (temLists != null && temLists.size() > 0) {
                 suggestlist.addAll(temLists);
                 plistview.setVisibility(View.VISIBLE);
