@@ -89,8 +89,8 @@ public class TravelGuardNewActivity extends BaseActivity {
 	List<List<Map<String, Object>>> cData = new ArrayList<List<Map<String, Object>>>();
 
 	/**
-	 * Handles both the first load and each reload after a tick; listener1 clears the state lists
-	 * first, so nothing here is appended twice.
+	 * Handles both the first load and each reload after a tick; the state lists are cleared
+	 * before each response is applied, so nothing here is appended twice.
 	 */
 	private Response.Listener<String> listener = new Response.Listener<String>() {
 		@Override
@@ -103,6 +103,12 @@ public class TravelGuardNewActivity extends BaseActivity {
 				List<Map<String, Object>> grouplist = bjb.getResult();
 				if (grouplist != null && grouplist.size() > 0) {
 					grouplistall = grouplist;
+					groupData.clear();
+					groupDataall.clear();
+					travel_list_no.clear();
+					childData.clear();
+					travel_list_all.clear();
+					grouplist1.clear();
 					// One entry per non-empty group name, keeping the last item seen with that
 					// name; items with an empty name never become a group header and are never
 					// listed as children.
@@ -145,8 +151,8 @@ public class TravelGuardNewActivity extends BaseActivity {
 									}
 								}
 							}
-							// Groups with no pending items add no entry here; travel_list_no only
-							// stays aligned with groupData1 when group ordering happens to match.
+							// Groups with no pending items add no entry here; groupData1 is built
+							// below in travel_list_no order so the two stay aligned.
 							if (groupDatano.size() > 0) {
 								travel_list_no.add(groupDatano);
 							}
@@ -173,8 +179,9 @@ public class TravelGuardNewActivity extends BaseActivity {
 							}
 						}
 						
-						for (Object value : map1.values()) {
-							groupData1.add((Map<String, Object>) value);
+						for (List<Map<String, Object>> pending : travel_list_no) {
+							groupData1.add((Map<String, Object>) map1.get(StringUtil
+									.removeNull(pending.get(0).get("groupname"))));
 						}
 
 					}
@@ -339,7 +346,7 @@ public class TravelGuardNewActivity extends BaseActivity {
 			BaseResult baseresult = JSON.parseObject(response, BaseResult.class);
 			if (baseresult != null) {
 				// On success the other modules are notified through the event, then every derived
-				// list is cleared before reloading, since the loader only appends.
+				// list is cleared before reloading.
 				if (baseresult.getStatus().equals("200")) {
 					ModulEvent event = new ModulEvent();
 					event.setEQUIPMENT(true);
