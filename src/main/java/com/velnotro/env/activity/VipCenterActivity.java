@@ -164,9 +164,11 @@ public class VipCenterActivity extends BaseActivity implements View.OnClickListe
                     m_list.addAll(xc_list);
                     myGridAdapter2.notifyDataSetChanged();
                     // The tip text is always taken from the first group in the array, whatever its
-                    // type; this line runs only after the null check, and it reads index 0 without
-                    // looking at the size.
-                    tip_info.setText(StringUtil.removeNull(achievelist.get(0).next_achieve_desc));
+                    // type; this line runs only after the null check, and only when the array is
+                    // not empty.
+                    if (!achievelist.isEmpty()) {
+                        tip_info.setText(StringUtil.removeNull(achievelist.get(0).next_achieve_desc));
+                    }
                 }
             }
         });
@@ -319,7 +321,7 @@ public class VipCenterActivity extends BaseActivity implements View.OnClickListe
                 stf.append("升级至"+ vipinfo.getNextLevelName());
                 lv.setText(stf.toString());
                 // 成长值百分比，有成长值时至少显示1%
-                int p = vipinfo.getGrowth()*100/vipinfo.getNextMinGrowthNum();
+                int p = vipinfo.getNextMinGrowthNum()==0 ? 0 : vipinfo.getGrowth()*100/vipinfo.getNextMinGrowthNum();
                 // Zero growth stays at 0 percent; only a nonzero growth that truncates to 0 is
                 // shown as 1.
                 if(p==0 && vipinfo.getGrowth()>0){
