@@ -231,6 +231,7 @@ public class VipGrowthActivity extends BaseActivity {
 			public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
 				// Clearing before the request keeps page 1 from being appended after stale rows.
 				integral_list.clear();
+				vipGrowthAdapter.notifyDataSetChanged();
 				pageNo = 1;
 				initHttp(pageNo);
 			}
