@@ -1,6 +1,7 @@
 package com.velnotro.env.activity.sp6;
 
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.view.View;
 import android.view.Window;
@@ -79,12 +80,11 @@ public class DrrecommendActivity extends BaseFragmentActivity implements View.On
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_rim);
         ButterKnife.bind(this);
-        // Fragments are created and shown only on a fresh start. On recreation the fields stay
-        // null and fragmentManager is never assigned, so tab clicks pass nulls to
-        // drswitchContents, and the Search calls are skipped by the null checks.
+        // Fragments are created and shown only on a fresh start. On recreation the fields are
+        // taken from the fragments that the fragment manager restored.
+        fragmentManager=getSupportFragmentManager();
         if(savedInstanceState == null){
 
-            fragmentManager=getSupportFragmentManager();
             // jid_fm is not part of this check. It is created together with the others.
             if (xc_fm == null && yj_fm == null && jd_fm == null && cg_fm == null && ms_fm == null) {
                 xc_fm = new XCFragment();
@@ -94,6 +94,15 @@ public class DrrecommendActivity extends BaseFragmentActivity implements View.On
                 ms_fm = new MSFragment();
                 jid_fm = new JIDFragment();
                 ModuleManager.drswitchContents(xc_fm,fragmentManager,R.id.framelayout_holder, yj_fm, jd_fm, cg_fm, ms_fm, jid_fm);
+            }
+        } else if (fragmentManager.getFragments() != null) {
+            for (Fragment f : fragmentManager.getFragments()) {
+                if (f instanceof XCFragment) xc_fm = (XCFragment) f;
+                else if (f instanceof YJFragment) yj_fm = (YJFragment) f;
+                else if (f instanceof JDFragment) jd_fm = (JDFragment) f;
+                else if (f instanceof CGFragment) cg_fm = (CGFragment) f;
+                else if (f instanceof MSFragment) ms_fm = (MSFragment) f;
+                else if (f instanceof JIDFragment) jid_fm = (JIDFragment) f;
             }
         }
         initView();
