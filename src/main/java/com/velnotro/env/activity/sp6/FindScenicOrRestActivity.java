@@ -115,10 +115,19 @@ public class FindScenicOrRestActivity extends BaseActivity implements
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		if (savedInstanceState != null) {
+			path = StringUtil.removeNull(savedInstanceState.getString("path"));
+		}
 		setContentView(R.layout.activity_find_scenicorrest);
 		ButterKnife.bind(this);
 		initView();
 		bindListener();
+	}
+
+	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putString("path", path);
 	}
 
 	private void initView() {
@@ -351,9 +360,8 @@ public class FindScenicOrRestActivity extends BaseActivity implements
 			files.put("name"+i, new File(newPath));
 		}
 		MyApplication.showProgressDialog(FindScenicOrRestActivity.this);
-		// Sends the app-wide position, not the lat and lng picked on this screen; those only go to
-		// the position picker.
-		RepositoryService.systemService.submitSuggest(MyApplication.getTokenServer(), MyApplication.deviceToken, suggest, files, "", StringUtil.removeNull(MyApplication.lng), StringUtil.removeNull(MyApplication.lat),type,scenicId,title,location,cityCode, new Listener<String>() {
+		// Sends the lat and lng picked on this screen, which start as the app-wide position.
+		RepositoryService.systemService.submitSuggest(MyApplication.getTokenServer(), MyApplication.deviceToken, suggest, files, "", StringUtil.removeNull(lng), StringUtil.removeNull(lat),type,scenicId,title,location,cityCode, new Listener<String>() {
 			@Override
 			public void onResponse(String response) {
 				MyApplication.hideProgressDialog();
