@@ -586,8 +586,9 @@ public class TravelDetailsActivity extends Activity {
 						System.out.println(marker.getPosition());
 						// Days are numbered from 1 and groups from 0, hence daynum - 1. Day 1 maps
 						// to group 0.
-						expandableListView.setSelectedChild(routePoiList.get(i)
-								.daynum - 1, i, false);
+						RoutePoi clickedPoi = routePoiList.get(i);
+						expandableListView.setSelectedChild(clickedPoi.daynum - 1,
+								routeDayList.get(clickedPoi.daynum - 1).pois.indexOf(clickedPoi), false);
 
 						pos = mlist.get(i);
 						addMark(routePoiList, true);
