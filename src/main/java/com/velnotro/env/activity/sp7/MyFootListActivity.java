@@ -87,8 +87,8 @@ public class MyFootListActivity extends Activity{
     private PullToRefreshBase.OnRefreshListener2<ExpandableListView> refreshListener2 = new PullToRefreshBase.OnRefreshListener2<ExpandableListView>() {
         @Override
         public void onPullDownToRefresh(PullToRefreshBase<ExpandableListView> refreshView) {
-            // A pull-down resets paging to the first page. footlist is not cleared here, so the
-            // response is added after the rows already shown.
+            // A pull-down resets paging to the first page. footlist is cleared when that page's
+            // response arrives.
             pageNo = 1;
             initData();
         }
@@ -105,6 +105,10 @@ public class MyFootListActivity extends Activity{
         @Override
         public void onResponse(String response) {
         	MyApplication.hideProgressDialog();
+        	mPullRefreshListView.onRefreshComplete();
+        	if (pageNo == 1) {
+        		footlist.clear();
+        	}
             // The list is null when FastJsonUtil returns no usable result. A non-null list is
             // appended to footlist, so the rows of every page add up.
             List<Foot> list = JSON.parseArray(FastJsonUtil.getResult(response, MyFootListActivity.this), Foot.class);
