@@ -98,6 +98,9 @@ public class SearchPostionActivity extends Activity implements
 					int position, long id) {
 				// The list view counts its pull-to-refresh header as row 0, so data rows start at
 				// position 1 and the list index is position minus one.
+				if (suggest.get(position - 1).pt == null) {
+					return;
+				}
 				double lat = suggest.get(position - 1).pt.latitude;
 				double lng = suggest.get(position - 1).pt.longitude;
 				Intent intent = new Intent();
