@@ -81,7 +81,8 @@ public class ConChartsAdapter extends BaseAdapter
 		{
 			// Image load failures are swallowed; the placeholder and error drawable cover a
 			// missing or empty portrait.
-			Picasso.with(mContext).load(StringUtil.removeNull(mList.get(position).portrait)).placeholder(R.drawable.zwt_wlb_16_9)
+			String portrait = StringUtil.removeNull(mList.get(position).portrait);
+			Picasso.with(mContext).load(portrait.trim().length() == 0 ? null : portrait).placeholder(R.drawable.zwt_wlb_16_9)
 					.error(R.drawable.zwt_wlb_16_9).into(photo_icon);
 		}
 		catch (Exception e)
