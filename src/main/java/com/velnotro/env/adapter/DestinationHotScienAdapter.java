@@ -81,7 +81,7 @@ public class DestinationHotScienAdapter extends BaseAdapter
 		RecyclerImageView l_img_iv = ViewHolder.get(convertView, R.id.l_img_iv);
 		TextView l_name_tv = ViewHolder.get(convertView, R.id.l_name_tv);
 
-		// Load errors are ignored and the row still shows its name.
+		// Load errors show the fallback image and the row still shows its name.
 		try
 		{
 			String url = StringUtil.removeNull(obj.getImgUrl());
@@ -90,7 +90,8 @@ public class DestinationHotScienAdapter extends BaseAdapter
 		}
 		catch (Exception e)
 		{
-
+			Picasso.with(mContext).cancelRequest(l_img_iv);
+			l_img_iv.setImageResource(R.drawable.zwt_wlb_4_3);
 		}
 
 		l_name_tv.setText(StringUtil.removeNull(obj.getName()));
