@@ -93,7 +93,7 @@ public class DestinationScienAdapter extends BaseAdapter
 		try
 		{
 			String url = StringUtil.removeNull(obj.getImgUrl());
-			Picasso.with(mContext).load(url).error(R.drawable.zwt_wlb_4_3)
+			Picasso.with(mContext).load(url.trim().length() == 0 ? null : url).error(R.drawable.zwt_wlb_4_3)
 					.config(Bitmap.Config.RGB_565).placeholder(R.drawable.zwt_wlb_4_3).into(l_img_iv);
 		}
 		catch (Exception e)
