@@ -122,7 +122,8 @@ public class FactContentAdapter extends BaseAdapter
 		}
 		catch (Exception e)
 		{
-
+			Picasso.with(mContext).cancelRequest(fact_content_img);
+			fact_content_img.setImageResource(R.drawable.zwt_wlb_1_1);
 		}
 		
 		// Only with an empty type do images open the full-screen viewer.
@@ -134,15 +135,13 @@ public class FactContentAdapter extends BaseAdapter
 				{
 					List<String> urls=new ArrayList<String>();
 					int index = 0;
-					// Items with an empty path are skipped; index is taken as i in mList, not as
-					// the place in urls, so after any skipped item the two can differ. With paths
-					// "", a, b, tapping b gives index 2 while urls holds two entries.
+					// Items with an empty path are skipped; index is taken as the place in urls.
 					for(int i=0;i<mList.size();i++){
 						if(!StringUtil.removeNull(mList.get(i).getPath()).equals("")){
 							urls.add(mList.get(i).getPath());
 							// The last item with the same path as the tapped one wins the index.
 							if(mList.get(i).getPath().equals(temBean.getPath())){
-								index =  i;
+								index =  urls.size() - 1;
 							}
 						}
 					}
