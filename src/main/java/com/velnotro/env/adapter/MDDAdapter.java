@@ -101,7 +101,10 @@ public class MDDAdapter extends BaseAdapter {
         // The rating is set only when a star value is present; otherwise a recycled row keeps the
         // rating it last showed.
         if (!StringUtil.removeNull(results.get(position).getStar()).equals("") ) {
-            holder.mdd_ratingBar.setRating(Float.valueOf(results.get(position).getStar()));
+            try {
+                holder.mdd_ratingBar.setRating(Float.valueOf(results.get(position).getStar()));
+            } catch (NumberFormatException e) {
+            }
         }
 
         // Image load failures are swallowed so one bad URL cannot break the list; the same
@@ -111,6 +114,8 @@ public class MDDAdapter extends BaseAdapter {
                     .placeholder(R.drawable.zwt_wlb_1_1).error(R.drawable.zwt_wlb_1_1)//占位符 与 错误图片
                     .into(holder.mdd_img);
         } catch (Exception e) {
+            Picasso.with(mcontext).cancelRequest(holder.mdd_img);
+            holder.mdd_img.setImageResource(R.drawable.zwt_wlb_1_1);
         }
 
         // The listener is replaced on every bind and captures this bind's position, so a recycled
