@@ -67,6 +67,8 @@ public class M_DestinationAdapter extends BaseAdapter {
                     error(R.drawable.zwt_wlb_16_9).
                     into(image_iv);
         } catch (Exception e) {
+            Picasso.with(mContext).cancelRequest(image_iv);
+            image_iv.setImageResource(R.drawable.zwt_wlb_16_9);
         }
 
         name_tv.setText(StringUtil.removeNull(map.getName()));
@@ -85,6 +87,7 @@ public class M_DestinationAdapter extends BaseAdapter {
             }
         } else {
             tag1_tv.setVisibility(View.GONE);
+            tag2_tv.setVisibility(View.GONE);
         }
 
         return convertView;
