@@ -26,6 +26,7 @@ public class MyFootAdapter extends SimpleExpandableListAdapter {
 	List<String> datelist = new ArrayList<>();
 	List<String> yearlist = new ArrayList<>();
 	List<String> daylist = new ArrayList<>();
+	List<Foot> datefootlist = new ArrayList<>();
 
 	private List<Foot> mgroupData = new ArrayList<>();
 	private List<Foot> mgrouplist2 = new ArrayList<>();
@@ -59,6 +60,7 @@ public class MyFootAdapter extends SimpleExpandableListAdapter {
 					datelist.add(data);
 					yearlist.add(year);
 					daylist.add(day);
+					datefootlist.add(mfootlist.get(i));
 
 				}
 			}
@@ -72,7 +74,7 @@ public class MyFootAdapter extends SimpleExpandableListAdapter {
 					
 					// When several entries share a year, the later one replaces the earlier one in
 					// the map.
-					map.put(g_name, mfootlist.get(i));
+					map.put(g_name, datefootlist.get(i));
 				}
 
 			}
@@ -90,9 +92,10 @@ public class MyFootAdapter extends SimpleExpandableListAdapter {
 			
 			
 			// Children are the footprints whose full time string equals the group footprint's
-			// time. Every entry in mchildData is the same mgrouplist2 instance.
+			// time. Each entry in mchildData is its own list.
 			if (mgroupData != null) {
 				for (int j = 0; j < mgroupData.size(); j++) {
+					mgrouplist2 = new ArrayList<>();
 					String gname1 = StringUtil.removeNull(mgroupData.get(j).time);
 
 					for (int i = 0; i < mfootlist.size(); i++) {
@@ -194,7 +197,7 @@ public class MyFootAdapter extends SimpleExpandableListAdapter {
 		try {
 			String url = StringUtil.removeNull(childlist.get(childPosition).coverpic);
 
-			Picasso.with(context).load(url).placeholder(R.drawable.zwt_wlb_16_9)
+			Picasso.with(context).load(url.equals("") ? null : url).placeholder(R.drawable.zwt_wlb_16_9)
 					.error(R.drawable.zwt_wlb_16_9)
 					.into(img);
 		} catch (Exception e) {
