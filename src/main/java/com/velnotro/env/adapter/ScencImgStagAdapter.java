@@ -89,7 +89,12 @@ public class ScencImgStagAdapter extends
 			itemOnLongClick(holder);
 		}
 		holder.username.setText(StringUtil.removeNull(dataList.get(position).username));
-		holder.likenum.setText(dataList.get(position).supportcnt+"");
+		if (Boolean.TRUE.equals(getIsClicked().get(position))) {
+			holder.likenum.setText((Boolean.TRUE.equals(getIsSelected().get(position))
+					? dataList.get(position).supportcnt+1 : dataList.get(position).supportcnt-1)+"");
+		} else {
+			holder.likenum.setText(dataList.get(position).supportcnt+"");
+		}
 		holder.time.setText(StringUtil.removeNull(dataList.get(position).timeDesc));
 
 		try {
@@ -114,7 +119,8 @@ public class ScencImgStagAdapter extends
 					.error(R.drawable.zwt_wlb_4_3)
 					.into(holder.img);
 		} catch (Exception e1) {
-
+			Picasso.with(mContext).cancelRequest(holder.img);
+			holder.img.setImageResource(R.drawable.zwt_wlb_4_3);
 		}
 
 		//判断赞 是否被选中
