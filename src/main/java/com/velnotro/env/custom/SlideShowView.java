@@ -82,7 +82,10 @@ public class SlideShowView extends FrameLayout {
 	 * 开始轮播图切换
 	 */
 	private void startPlay() {
-		// Each call makes a new executor; stopPlay shuts down only the one stored last.
+		// Each call shuts down the executor stored last, then makes a new one.
+		if (scheduledExecutorService != null) {
+			stopPlay();
+		}
 		scheduledExecutorService = Executors.newSingleThreadScheduledExecutor();
 		scheduledExecutorService.scheduleAtFixedRate(new SlideShowTask(), 1, TIME_INTERVAL, TimeUnit.SECONDS);
 	}
@@ -92,6 +95,23 @@ public class SlideShowView extends FrameLayout {
 	 */
 	private void stopPlay(){
 		scheduledExecutorService.shutdown();
+	}
+
+	@Override
+	protected void onAttachedToWindow() {
+		super.onAttachedToWindow();
+		if (scheduledExecutorService != null && scheduledExecutorService.isShutdown()) {
+			startPlay();
+		}
+	}
+
+	@Override
+	protected void onDetachedFromWindow() {
+		if (scheduledExecutorService != null) {
+			stopPlay();
+		}
+		handler.removeCallbacksAndMessages(null);
+		super.onDetachedFromWindow();
 	}
 
 	/**
@@ -133,6 +153,7 @@ public class SlideShowView extends FrameLayout {
 			return;
 		// attachToRoot is true, so the layout becomes a child of this FrameLayout and findViewById
 		// below can find its views.
+		removeAllViews();
 		LayoutInflater.from(context).inflate(R.layout.layout_slideshow, this,
 				true);
 
