@@ -103,10 +103,9 @@ public class DestinationAllFragment extends BaseFragment {
         if(resultBean.getResult()!=null){
             List<Map<String, Object>> grouplist=resultBean.getResult();
             groupData.addAll(grouplist);
-            // The loop walks all of groupData, not just the new page, so every earlier group's
-            // children are appended to childData again; with two pages of 3 groups each, childData
-            // ends with 9 entries while groupData has 6.
-            for(int i=0;i<groupData.size();i++){
+            // The loop walks only the groups added by this page, so each group's children are
+            // appended to childData once and childData stays aligned with groupData.
+            for(int i=groupData.size()-grouplist.size();i<groupData.size();i++){
                 groupData2 = (List<Map<String, Object>>) groupData.get(i).get("subScenics");
                 childData.add(groupData2);
             }
@@ -130,9 +129,8 @@ public class DestinationAllFragment extends BaseFragment {
                 }
             });
             mPullexpandableListView.onRefreshComplete();
-            // The empty view is chosen from groupData2, which holds the last group's "subScenics"
-            // list, so a last group with no children hides the whole list.
-            isNoDataForView(groupData2,mPullexpandableListView, nodata_tv);
+            // The empty view is chosen from groupData, so the list shows whenever any group exists.
+            isNoDataForView(groupData,mPullexpandableListView, nodata_tv);
         }else{
             mPullexpandableListView.onRefreshComplete();
         }
@@ -160,11 +158,12 @@ public class DestinationAllFragment extends BaseFragment {
         mPullexpandableListView.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<ExpandableListView>() {
             @Override
             public void onPullDownToRefresh(PullToRefreshBase<ExpandableListView> refreshView) {
-                // These new lists are not the ones the adapter was built with in initView, so the
-                // adapter keeps showing the old data after a pull-down.
-                groupData =new ArrayList<Map<String, Object>>();
+                // The lists the adapter was built with in initView are cleared in place, so the
+                // adapter shows the reloaded data after a pull-down.
+                groupData.clear();
                 groupData2=new ArrayList<Map<String, Object>>();
-                childData=new ArrayList<List<Map<String,Object>>>();
+                childData.clear();
+                mAdapter.notifyDataSetChanged();
                 pageNo=1;
                 initData(pageNo);
 
