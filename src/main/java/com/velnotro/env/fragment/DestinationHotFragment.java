@@ -63,22 +63,26 @@ public class DestinationHotFragment extends BaseFragment {
         bindListener();
     }
     private void initData() {
+        pageNo = 1;
         RepositoryService.scenicService.findHotDestinationList(MyApplication.getTokenServer(),cityCode,pageNo,pageSize, listener);
         pListview.setMode(PullToRefreshBase.Mode.BOTH);
         actListView = pListview.getRefreshableView();
         registerForContextMenu(actListView);
         // A new adapter is created on every call, including each ReloadEvent, but it wraps the
-        // same list, so the items already there stay.
+        // same list, so the items already there stay until the first page replaces them.
         mAdapter=new M_DestinationAdapter(getActivity(),list);
         actListView.setAdapter(mAdapter);
     }
     private Response.Listener<String> listener=new Response.Listener<String>(){
         @Override
         public void onResponse(String response) {
-            // New items are appended; nothing in this class clears the list, so a reload through
-            // ReloadEvent adds the same page again.
+            // New items are appended; a first page replaces what the list held before.
             List<HotDestination> list1 = JSON.parseArray(FastJsonUtil.getResult(response,getActivity()), HotDestination.class);
+            pListview.onRefreshComplete();
             if (list1 != null) {
+                if (pageNo == 1) {
+                    list.clear();
+                }
                 list.addAll(list1);
                 mAdapter.notifyDataSetChanged();
             }
@@ -88,6 +92,19 @@ public class DestinationHotFragment extends BaseFragment {
         }
     };
     private void bindListener(){
+        pListview.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<ListView>() {
+            @Override
+            public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
+                pageNo = 1;
+                RepositoryService.scenicService.findHotDestinationList(MyApplication.getTokenServer(),cityCode,pageNo,pageSize, listener);
+            }
+
+            @Override
+            public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
+                pageNo++;
+                RepositoryService.scenicService.findHotDestinationList(MyApplication.getTokenServer(),cityCode,pageNo,pageSize, listener);
+            }
+        });
         actListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
