@@ -93,6 +93,7 @@ public class JDFragment extends BaseFragment {
 				// backing list.
 				pageNo = 1;
 				mlist.clear();
+				collectAdapter.notifyDataSetChanged();
 				initdata();
 			}
 
@@ -121,6 +122,7 @@ public class JDFragment extends BaseFragment {
 		// A new search restarts paging so results for the old key are not mixed in.
 		pageNo = 1;
 		mlist.clear();
+		collectAdapter.notifyDataSetChanged();
 		initdata();
 	}
 	
