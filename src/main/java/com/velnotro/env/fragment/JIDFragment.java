@@ -90,6 +90,7 @@ public class JIDFragment extends BaseFragment {
 			public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
 				pageNo = 1;
 				mlist.clear();
+				collectAdapter.notifyDataSetChanged();
 				initdata();
 			}
 
@@ -106,6 +107,7 @@ public class JIDFragment extends BaseFragment {
 		this.searchkey = searchkey;
 		pageNo = 1;
 		mlist.clear();
+		collectAdapter.notifyDataSetChanged();
 		initdata();
 	}
 	
