@@ -240,6 +240,10 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
     private Response.Listener<String> listener1 = new Response.Listener<String>() {
         @Override
         public void onResponse(String response) {
+            if (getActivity() == null) {
+                MyApplication.hideProgressDialog();
+                return;
+            }
             User user = JSON.parseObject(FastJsonUtil.getResult(response, getActivity()), User.class);
             if (user != null) {
                 SharedPreferences mySharedPreferences = getActivity().getSharedPreferences("velnotro",
