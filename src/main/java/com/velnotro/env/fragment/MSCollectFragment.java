@@ -148,6 +148,7 @@ public class MSCollectFragment extends BaseFragment implements
 				// Cleared before the request so page 1 replaces the list instead of being appended
 				// after the old rows.
 				allco_list.clear();
+				collectAdapter.notifyDataSetChanged();
 				initdata();
 				// Called right after the request is sent, not when its response arrives.
 				pullToRefreshLayout.refreshFinish(0);
@@ -185,6 +186,7 @@ public class MSCollectFragment extends BaseFragment implements
 					// After a delete the list reloads from page 1, dropping any pages loaded
 					// beyond it.
 					allco_list.clear();
+					collectAdapter.notifyDataSetChanged();
 					pageNo = 1;
 					initdata();
 					Toast.makeText(getActivity(), "删除成功", Toast.LENGTH_SHORT)
