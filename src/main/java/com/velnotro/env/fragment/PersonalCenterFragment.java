@@ -142,6 +142,9 @@ public class PersonalCenterFragment extends BaseFragment {
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
+		if (savedInstanceState != null) {
+			path = StringUtil.removeNull(savedInstanceState.getString("path"));
+		}
 		// Inflated without a parent, so the layout's root params are ignored; ButterKnife must
 		// bind before any @Bind field is read in onActivityCreated.
 		View view = View.inflate(getActivity(),
@@ -149,7 +152,9 @@ public class PersonalCenterFragment extends BaseFragment {
 		ButterKnife.bind(this, view);
 		// Registration here is paired with unregister in onDestroy; registering twice on the
 		// default bus would throw, so keep exactly one register per instance.
-		EventBus.getDefault().register(this);
+		if (!EventBus.getDefault().isRegistered(this)) {
+			EventBus.getDefault().register(this);
+		}
 		return view;
 	}
 
@@ -428,6 +433,11 @@ public class PersonalCenterFragment extends BaseFragment {
 			ShareBean sb = JSON.parseObject(
 					FastJsonUtil.getResult(response, getActivity()),
 					ShareBean.class);
+			if (sb == null) {
+				Toast.makeText(getActivity(), "无法分享！", Toast.LENGTH_SHORT)
+						.show();
+				return;
+			}
 			String url = "";
 			if (!StringUtil.removeNull(sb.getShareUrl()).equals("")
 					&& StringUtil.removeNull(sb.getShareUrl()).length() > 4) {
@@ -575,6 +585,12 @@ public class PersonalCenterFragment extends BaseFragment {
 	 */
 	private String path = "";
 
+	@Override
+	public void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putString("path", path);
+	}
+
 	public void photo() {
 		if (Environment.getExternalStorageState().equals(
 				Environment.MEDIA_MOUNTED)) {
@@ -689,6 +705,8 @@ public class PersonalCenterFragment extends BaseFragment {
 						.placeholder(R.drawable.zwt_wlb_1_1)
 						.error(R.drawable.zwt_wlb_1_1).into(h_image_iv);
 			} catch (Exception e) {
+				Picasso.with(mContext).cancelRequest(h_image_iv);
+				h_image_iv.setImageResource(R.drawable.zwt_wlb_1_1);
 			}
 			h_image_iv.setOnClickListener(new View.OnClickListener() {
 				@Override
