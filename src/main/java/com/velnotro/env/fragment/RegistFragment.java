@@ -92,6 +92,10 @@ public class RegistFragment extends BaseFragment implements OnClickListener{
 
 		@Override
 		public void onResponse(String response) {
+			if(getActivity()==null){
+				MyApplication.hideProgressDialog();
+				return;
+			}
 			User user=JSON.parseObject(FastJsonUtil.getResult(response, getActivity()),User.class);
 			if(user!=null){
 				SharedPreferences mySharedPreferences =getActivity().getSharedPreferences("velnotro",
