@@ -206,11 +206,11 @@ public class TripMainFragment extends BaseFragment implements
 	}
 
 	/**
-	 * Reloads with the current pageNo, not page 1; if pageNo is above 1 the results are appended
-	 * instead of replacing the list.
+	 * Reloads from page 1, so the results replace the list.
 	 */
 	private void initData() {
 		
+		pageNo = 1;
 		MyApplication.showProgressDialog(getActivity());
 		RepositoryService.tripService.getMyTour(
 				MyApplication.getTokenServer(), pageNo, pageSize, 0, listener);
@@ -245,10 +245,10 @@ public class TripMainFragment extends BaseFragment implements
 	public void onHiddenChanged(boolean hidden) {
 		super.onHiddenChanged(hidden);
 		
-		// Refetches each time the fragment becomes visible, without a progress dialog, using the
-		// current pageNo.
+		// Refetches each time the fragment becomes visible, without a progress dialog, from
+		// page 1.
 		if (!hidden) {
-			
+			pageNo = 1;
 			RepositoryService.tripService.getMyTour(
 					MyApplication.getTokenServer(), pageNo, pageSize, 0, listener);
 		}
@@ -326,14 +326,16 @@ public class TripMainFragment extends BaseFragment implements
 			item_right.setLayoutParams(lp2);
 
 			try {
-				// Any exception from building or starting the image load is swallowed, leaving the
-				// image view as it was.
+				// Any exception from building or starting the image load is swallowed, and the
+				// image view is reset to the placeholder.
 				String url = StringUtil.removeNull(obj.getCoverpic());
 				Picasso.with(mContext).load(url)
 						.error(R.drawable.zwt_wlb_16_9)
 						.placeholder(R.drawable.zwt_wlb_16_9).into(l_img_iv);
 
 			} catch (Exception e) {
+				Picasso.with(mContext).cancelRequest(l_img_iv);
+				l_img_iv.setImageResource(R.drawable.zwt_wlb_16_9);
 			}
 			l_name_tv.setText(StringUtil.removeNull(obj.getRoutename()));
 
