@@ -167,6 +167,7 @@ public class XCCollectFragment extends BaseFragment implements PullToRefreshLayo
 				// status throws here instead of reaching the toast.
 				if (baseresult.getStatus().equals("200")) {
 					jdco_list.clear();
+					collectAdapter.notifyDataSetChanged();
 					pageNo=1;
 					initdata();
 					Toast.makeText(getActivity(), "删除成功", Toast.LENGTH_SHORT).show();
@@ -193,6 +194,7 @@ public class XCCollectFragment extends BaseFragment implements PullToRefreshLayo
 			public void run() {
 				pageNo=1;
 				jdco_list.clear();
+				collectAdapter.notifyDataSetChanged();
 				initdata();
 				pullToRefreshLayout.refreshFinish(0);
 				pullToRefreshLayout.loadmoreFinish(0);
