@@ -152,6 +152,7 @@ public class YJCollectFragment extends BaseFragment implements PullToRefreshLayo
 				// A missing status in a parsed body throws here.
 				if (baseresult.getStatus().equals("200")) {
 					jdco_list.clear();
+					collectAdapter.notifyDataSetChanged();
 					pageNo=1;
 					initdata();
 					Toast.makeText(getActivity(), "删除成功", Toast.LENGTH_SHORT).show();
@@ -177,6 +178,7 @@ public class YJCollectFragment extends BaseFragment implements PullToRefreshLayo
 			public void run() {
 				pageNo=1;
 				jdco_list.clear();
+				collectAdapter.notifyDataSetChanged();
 				initdata();
 				pullToRefreshLayout.refreshFinish(0);
 				pullToRefreshLayout.loadmoreFinish(0);
