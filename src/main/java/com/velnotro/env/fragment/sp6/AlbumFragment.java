@@ -122,8 +122,10 @@ public class AlbumFragment extends BaseFragment{
 			mab1 = JSON.parseObject(FastJsonUtil.getResult(arg0, getActivity()),MyAlbum1.class);
 			if (mab1 != null) {
 				if(mab1.albumPictures != null){
-					// The list is replaced by this response's pictures rather than appended to.
-					mlist.clear();
+					// The first page replaces the list; later pages are appended to it.
+					if (pageNo == 1) {
+						mlist.clear();
+					}
 					mlist.addAll(mab1.albumPictures);
 					mAdapter.notifyDataSetChanged();
 				}
