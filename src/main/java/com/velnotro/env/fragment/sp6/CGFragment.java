@@ -92,6 +92,7 @@ public class CGFragment extends BaseFragment{
 				// response appends into an empty list.
 				pageNo=1;
 				mlist.clear();
+				mAdapter.notifyDataSetChanged();
 				initdata();
 			}
 			@Override
@@ -121,10 +122,11 @@ public class CGFragment extends BaseFragment{
 	 * @param searchStr
 	 */
 	public void Search(String searchStr){
-		// A new keyword clears the current items and requests again. pageNo keeps its current
-		// value.
+		// A new keyword clears the current items and requests again from page 1.
 		this.searchkey = searchStr;
+		pageNo=1;
 		mlist.clear();
+		mAdapter.notifyDataSetChanged();
 		initdata();
 	}
 	
@@ -198,13 +200,14 @@ public class CGFragment extends BaseFragment{
 			TextView cg_price_tv = ViewHolder.get(conView, R.id.cg_price_tv);
 			TextView cg_distancedesc_tv = ViewHolder.get(conView, R.id.cg_distancedesc_tv);
 			RestaurantBean obj = mList.get(position);
-			// Any exception from image loading is swallowed so one bad cover cannot break the row.
+			// Any exception from image loading falls back to the placeholder so one bad cover cannot break the row.
 			// The placeholder drawable shows while loading and the error drawable on failure.
 			try{
 				String path = StringUtil.removeNull(obj.coverpic);
 				Picasso.with(mContext).load(path).error(R.drawable.zwt_wlb_1_1).placeholder(R.drawable.zwt_wlb_1_1).into(cg_img);
 			}catch(Exception e){
-				
+				Picasso.with(mContext).cancelRequest(cg_img);
+				cg_img.setImageResource(R.drawable.zwt_wlb_1_1);
 			}
 			cg_restaurantname_tv.setText(StringUtil.removeNull(obj.restaurantname));
 			// star is used directly as the rating value.
