@@ -74,6 +74,7 @@ public class MSFragment extends BaseFragment {
 			public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
 				pageNo = 1;
 				mlist.clear();
+				mAdapter.notifyDataSetChanged();
 				initdata();
 			}
 
@@ -93,6 +94,9 @@ public class MSFragment extends BaseFragment {
 		this.searchkey = searchStr;
 		pageNo = 1;
 		mlist.clear();
+		if (mAdapter != null) {
+			mAdapter.notifyDataSetChanged();
+		}
 		initdata();
 	}
 
