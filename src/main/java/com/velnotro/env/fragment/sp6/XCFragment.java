@@ -81,6 +81,7 @@ public class XCFragment extends BaseFragment {
 			public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
 				pageNo = 1;
 				mlist.clear();
+				mAdapter.notifyDataSetChanged();
 				initdata();
 			}
 
@@ -113,6 +114,7 @@ public class XCFragment extends BaseFragment {
 		m_listview.setMode(PullToRefreshBase.Mode.BOTH);
 		pageNo = 1;
 		mlist.clear();
+		mAdapter.notifyDataSetChanged();
 		initdata();
 	}
 
@@ -185,6 +187,8 @@ public class XCFragment extends BaseFragment {
 				Picasso.with(mContext).load(StringUtil.removeNull(obj.getCoverpic())).error(R.drawable.zwt_wlb_1_1)
 						.placeholder(R.drawable.zwt_wlb_1_1).into(route_img);
 			} catch (Exception e) {
+				Picasso.with(mContext).cancelRequest(route_img);
+				route_img.setImageResource(R.drawable.zwt_wlb_1_1);
 			}
 			route_name_tv.setText(StringUtil.removeNull(obj.getRoutename()));
 			route_days_tv.setText(obj.getDays() + "天");
