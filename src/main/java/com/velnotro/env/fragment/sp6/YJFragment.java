@@ -79,6 +79,7 @@ public class YJFragment extends BaseFragment {
 			public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
 				pageNo = 1;
 				mlist.clear();
+				mAdapter.notifyDataSetChanged();
 				initdata();
 			}
 
@@ -100,6 +101,7 @@ public class YJFragment extends BaseFragment {
 		m_listview.setMode(PullToRefreshBase.Mode.BOTH);
 		pageNo = 1;
 		mlist.clear();
+		mAdapter.notifyDataSetChanged();
 		initdata();
 	}
 
