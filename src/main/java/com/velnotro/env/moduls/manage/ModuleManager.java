@@ -75,7 +75,7 @@ public class ModuleManager {
             		if(from[i]!=null&&from[i].isAdded()){
             			
             			transaction.hide(from[i]);            			
-            		}else if(from[i]!=null){
+            		}else if(from[i]!=null&&from[i]!=to){
             			transaction.add(ResId, from[i]);
             			transaction.hide(from[i]);
             		}
