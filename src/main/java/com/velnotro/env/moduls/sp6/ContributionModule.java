@@ -225,7 +225,8 @@ public class ContributionModule extends BaseFragment {
 					.into(image_iv);
 				
 			}catch(Exception e){
-				
+				Picasso.with(mContext).cancelRequest(image_iv);
+				image_iv.setImageResource(R.drawable.zwt_wlb_16_9);
 			}
 			
 			try{
@@ -239,7 +240,8 @@ public class ContributionModule extends BaseFragment {
 				.into(photo_icon);
 		
 			}catch(Exception e){
-			
+				Picasso.with(mContext).cancelRequest(photo_icon);
+				photo_icon.setImageResource(R.drawable.zwt_wlb_1_1);
 			}
 			
 			time_tv.setText(StringUtil.removeNull(obj.getTimeDesc()));
@@ -256,7 +258,9 @@ public class ContributionModule extends BaseFragment {
 		public void onResponse(String response) {			
 			dataList = JSON.parseArray(FastJsonUtil.getResult(response,getActivity()), ContributeInfo.class);	
 			
-			initData();
+			if(getView() != null){
+				initData();
+			}
 			
 		}
 	};
