@@ -200,9 +200,10 @@ public class DeliciousModule extends BaseFragment{
 			ImageView d_image_iv = (ImageView) ViewHolder.get(convertView, R.id.d_image_iv);
 			TextView a_d_title = (TextView) ViewHolder.get(convertView, R.id.a_d_title);
 			
-			// The title is set inside the same try block, so an exception from the image load
-			// leaves the title with the text a recycled row had before.
+			// The title is set before the image load, and an exception from the image load resets
+			// the image to the placeholder.
 			try{
+				a_d_title.setText(StringUtil.removeNull(obj.name));
 				String url = StringUtil.removeNull(obj.coverpic);				
 				Picasso.with(mContext)
 				.load(url)
@@ -210,10 +211,9 @@ public class DeliciousModule extends BaseFragment{
 				.error(R.drawable.zwt_wlb_16_9)
 				.into(d_image_iv);		
 			
-				a_d_title.setText(StringUtil.removeNull(obj.name));
-				
 			}catch(Exception e){
-				
+				Picasso.with(mContext).cancelRequest(d_image_iv);
+				d_image_iv.setImageResource(R.drawable.zwt_wlb_16_9);
 			}
 			
 			
@@ -228,7 +228,9 @@ public class DeliciousModule extends BaseFragment{
 		public void onResponse(String response) {			
 			rob = JSON.parseObject(FastJsonUtil.getResult(response,getActivity()), RecommendOutputBean.class);	
 			
-			initData();
+			if(delicious_title!=null){
+				initData();
+			}
 		}
 	};
 	
