@@ -101,7 +101,7 @@ public class FoodMenuModule extends BaseFragment {
      * notifyDataSetChanged on the old adapter would not see the new list.
      */
     private void initData(){
-        if (dataList != null){
+        if (dataList != null && food_menu_gv != null){
             mAdapter=new FoodMenuAdapter(getActivity(),dataList);
             food_menu_gv.setAdapter(mAdapter);
         }
@@ -149,11 +149,9 @@ public class FoodMenuModule extends BaseFragment {
                     R.id.f_title_tv);
             TextView h_price_tv = ViewHolder.get(convertView,
                     R.id.f_price_tv);
-            // Any failure while filling a row is swallowed, so that row may show stale values from
-            // a recycled view.
+            // The texts are set before the image load; a failure there resets the image to the
+            // placeholder.
             try {
-                String url=StringUtil.removeNull(obj.coverpic);
-                Picasso.with(mContext).load(url).placeholder(R.drawable.zwt_wlb_16_9).error(R.drawable.zwt_wlb_16_9).into(h_image_iv);
                 h_title_tv.setText(StringUtil.removeNull(obj.deliciousName));
                 StringBuffer psb = new StringBuffer();
                 // The price is rendered as HTML: an orange, enlarged amount after a yen sign. A
@@ -163,7 +161,11 @@ public class FoodMenuModule extends BaseFragment {
                         + "</big></font>");
                 h_price_tv.setText(Html.fromHtml(psb
                         .toString()));
+                String url=StringUtil.removeNull(obj.coverpic);
+                Picasso.with(mContext).load(url).placeholder(R.drawable.zwt_wlb_16_9).error(R.drawable.zwt_wlb_16_9).into(h_image_iv);
             } catch (Exception e) {
+                Picasso.with(mContext).cancelRequest(h_image_iv);
+                h_image_iv.setImageResource(R.drawable.zwt_wlb_16_9);
             }
 
             return convertView;
