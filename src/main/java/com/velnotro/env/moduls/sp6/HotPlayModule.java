@@ -82,7 +82,9 @@ public class HotPlayModule extends BaseFragment {
             // The response may arrive before the views are bound. initData then needs
             // hot_play_title and mAdapter, which exist only after onActivityCreated.
             rob = JSON.parseObject(FastJsonUtil.getResult(response, getActivity()), RecommendOutputBean.class);
-            initData();
+            if (mAdapter != null && getView() != null) {
+                initData();
+            }
         }
     };
 
