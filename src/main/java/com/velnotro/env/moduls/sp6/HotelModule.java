@@ -74,7 +74,9 @@ public class HotelModule extends BaseFragment {
                                         // This may run before the views are bound, since the
                                         // request starts in the constructor.
                                         rob=JSON.parseObject(FastJsonUtil.getResult(response,getActivity()),RecommendOutputBean.class);
-                                        initData();
+                                        if (getView() != null && mAdapter != null) {
+                                            initData();
+                                        }
                                     }
                                 });
             }else{
@@ -189,11 +191,8 @@ public class HotelModule extends BaseFragment {
                     R.id.h_title_tv);
             TextView h_price_tv = ViewHolder.get(convertView,
                     R.id.h_price_tv);
-            // Exceptions are swallowed, so a bad item leaves the recycled row's previous content
-            // visible.
+            // The texts are set before the image load; on an exception the image is reset to the placeholder.
             try {
-                String url=StringUtil.removeNull(obj.coverpic);
-                Picasso.with(mContext).load(url).placeholder(R.drawable.zwt_wlb_16_9).error(R.drawable.zwt_wlb_16_9).into(h_image_iv);
                 h_title_tv.setText(StringUtil.removeNull(obj.name));
                 StringBuffer psb = new StringBuffer();
                 // The HTML shows the enlarged orange price, then a grey " 起" suffix marking it as
@@ -205,7 +204,11 @@ public class HotelModule extends BaseFragment {
                         + "</font>");
                 h_price_tv.setText(Html.fromHtml(psb
                         .toString()));
+                String url=StringUtil.removeNull(obj.coverpic);
+                Picasso.with(mContext).load(url).placeholder(R.drawable.zwt_wlb_16_9).error(R.drawable.zwt_wlb_16_9).into(h_image_iv);
             } catch (Exception e) {
+                Picasso.with(mContext).cancelRequest(h_image_iv);
+                h_image_iv.setImageResource(R.drawable.zwt_wlb_16_9);
             }
 
             return convertView;
