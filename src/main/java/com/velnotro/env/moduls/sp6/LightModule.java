@@ -60,10 +60,12 @@ public class LightModule extends BaseFragment {
                     new Response.Listener<String>() {
                         public void onResponse(String response) {
                             // The response can arrive before onCreateView has bound the views;
-                            // initData would then touch null views.
+                            // initData then runs later from onActivityCreated.
                             rob = JSON.parseObject(FastJsonUtil.getResult(response, getActivity()),
                                     RecommendOutputBean.class);
-                            initData();
+                            if (poiname_tv != null && light_iv != null) {
+                                initData();
+                            }
                         }
                     });
         }else{
