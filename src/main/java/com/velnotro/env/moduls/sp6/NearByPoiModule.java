@@ -126,10 +126,12 @@ public class NearByPoiModule extends BaseFragment {
 		@Override
 		public void onResponse(String response) {
 			// Replaces the list after an async load; initData then adds markers for the new
-			// points.
+			// points, here if the map exists, else later from onActivityCreated.
 			dataList = JSON.parseArray(FastJsonUtil.getResult(response,getActivity()),
 					NearByPoi.class);
-			initData();
+			if (mBaiduMap != null) {
+				initData();
+			}
 		}
 	};
 
