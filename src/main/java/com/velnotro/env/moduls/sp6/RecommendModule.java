@@ -78,9 +78,11 @@ public class RecommendModule extends BaseFragment {
 								rob = JSON.parseObject(
 										FastJsonUtil.getResult(response,getActivity()),
 										RecommendOutputBean.class);
-								// Views are used here, so this only works once onActivityCreated
-								// has bound them.
-								initData();
+								// Views are used here, so initData only runs once onActivityCreated
+								// has bound them; otherwise onActivityCreated picks up rob later.
+								if (getView() != null && mAdapter != null) {
+									initData();
+								}
 							}
 						});
 			} else {
@@ -202,15 +204,17 @@ public class RecommendModule extends BaseFragment {
 					R.id.r_image_iv);
 			TextView r_title_tv = (TextView) ViewHolder.get(convertView,
 					R.id.r_title_tv);
-			// Any error while binding a row is ignored so one bad item does not crash the grid.
+			// An error in the image load resets the image to the placeholder, so one bad item does
+			// not crash the grid; the title is set first.
 			try {
+				r_title_tv.setText(StringUtil.removeNull(obj.name));
 				String url = StringUtil.removeNull(obj.coverpic);
 				Picasso.with(mContext).load(url)
 						.placeholder(R.drawable.zwt_wlb_16_9)
 						.error(R.drawable.zwt_wlb_16_9).into(r_image_iv);
-				r_title_tv.setText(StringUtil.removeNull(obj.name));
 			} catch (Exception e) {
-
+				Picasso.with(mContext).cancelRequest(r_image_iv);
+				r_image_iv.setImageResource(R.drawable.zwt_wlb_16_9);
 			}
 			return convertView;
 		}
