@@ -54,7 +54,9 @@ public class RestaurantProfileModule extends BaseFragment {
 								rob = JSON.parseObject(
 										FastJsonUtil.getResult(response,getActivity()),
 										RecommendOutputBean.class);
-								initData();
+								if (summary_tv != null) {
+									initData();
+								}
 							}
 						});
 			} else {
