@@ -114,10 +114,12 @@ public class ScenicHeadModule extends BaseFragment {
                             @Override
                             public void onResponse(String response) {
                                 // getActivity() is null if the response arrives before attach or
-                                // after detach. initData then touches whatever views are bound at
-                                // that moment.
+                                // after detach. initData runs only while the view exists;
+                                // otherwise onActivityCreated draws the parsed data later.
                                 data = JSON.parseObject(FastJsonUtil.getResult(response, getActivity()), PART_SCENIC_HEADER.class);
-                                initData();
+                                if (getView() != null) {
+                                    initData();
+                                }
                             }
                         });
 
@@ -303,7 +305,9 @@ public class ScenicHeadModule extends BaseFragment {
             @Override
             public void onRequestFailed(CyanException e) {
                 // getActivity() may be null if the fragment has detached before the callback runs.
-                Toast.makeText(getActivity(), e.getMessage(), Toast.LENGTH_SHORT).show();
+                if (getActivity() != null) {
+                    Toast.makeText(getActivity(), e.getMessage(), Toast.LENGTH_SHORT).show();
+                }
             }
         });
         super.onResume();
