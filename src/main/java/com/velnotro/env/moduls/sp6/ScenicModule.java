@@ -67,10 +67,12 @@ public class ScenicModule extends BaseFragment {
     private Response.Listener<String> getDatalistener = new Response.Listener<String>() {
         @Override
         public void onResponse(String response) {
-            // This can arrive before onActivityCreated, when mAdapter and the views are still null
-            // and initData would dereference them.
+            // This can arrive before onActivityCreated, when mAdapter and the views are still null,
+            // or after the views are unbound; then rob is only kept for a later initData.
             rob = JSON.parseObject(FastJsonUtil.getResult(response, getActivity()), RecommendOutputBean.class);
-            initData();
+            if (mAdapter != null && nearby_scenic_title != null && nearby_scenic_gg != null) {
+                initData();
+            }
         }
     };
 
