@@ -76,7 +76,9 @@ public class TaskModule extends BaseFragment{
         	// The response may arrive before or after the view exists; initData touches bound
         	// views, so it needs the view already bound.
         	rob = JSON.parseObject(FastJsonUtil.getResult(response, getActivity()),RecommendOutputBean.class);
-        	initData();
+        	if(task_title!=null){
+        		initData();
+        	}
         }
     };
     
