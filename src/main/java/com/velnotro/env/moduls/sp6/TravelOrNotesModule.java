@@ -53,10 +53,12 @@ public class TravelOrNotesModule extends BaseFragment{
 							new Response.Listener<String>() {
 					        @Override
 					        public void onResponse(String response) {
-					        	// The callback may fire before the view is bound, which would hit
-					        	// the null title field in initData.
+					        	// The callback may fire before the view is bound or after it is destroyed,
+					        	// so initData runs here only while the views exist.
 					        	rob = JSON.parseObject(FastJsonUtil.getResult(response, getActivity()),RecommendOutputBean.class);
-					        	initData();
+					        	if(getView()!=null&&travel_notes_title!=null){
+					        		initData();
+					        	}
 					        }
 					    }
 				);
