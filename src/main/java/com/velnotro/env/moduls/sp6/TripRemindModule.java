@@ -63,10 +63,12 @@ public class TripRemindModule extends BaseFragment{
 	private Response.Listener<String> getDatalistener = new Response.Listener<String>() {
         @Override
         public void onResponse(String response) {
-        	// initData runs on arrival, so the view must already be bound or the child fields are
-        	// null.
+        	// initData runs on arrival only while the view exists; otherwise onActivityCreated
+        	// applies the data once the view is bound.
         	trb = JSON.parseObject(FastJsonUtil.getResult(response, getActivity()),TripRemindBean.class);
-        	initData();
+        	if(getView()!=null){
+        		initData();
+        	}
         }
     };
     
