@@ -24,14 +24,15 @@ public class CommodityServiceImpl extends BaseService implements CommodityServic
 	@Override
 	public void getCommodityListByScenic(String scenicno, String tags, int pageNo, int pageSize, int sortby, int sortorder,
 			Listener<String> listener) {
-		// sortby and sortorder are accepted by this method but are never added to the map, so they
-		// do not reach the request.
+		// sortby and sortorder are added to the map alongside the paging values.
 		Map<String, String> param = new HashMap<String, String>();
 		param.put("scenicno", StringUtil.removeNull(scenicno));// 景区编号
 		param.put("tags", StringUtil.removeNull(tags));// 商品标签
 		// The int page values go through the removeNull overload and become strings in the map.
 		param.put("pageNo", StringUtil.removeNull(pageNo));// 页号
 		param.put("pageSize", StringUtil.removeNull(pageSize));// 每页大小
+		param.put("sortby", StringUtil.removeNull(sortby));
+		param.put("sortorder", StringUtil.removeNull(sortorder));
 		baseDao.callFunction(param, listener, path + "getCommodityListByScenic", 1);
 	}
 
