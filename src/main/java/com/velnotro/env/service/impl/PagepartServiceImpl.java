@@ -112,6 +112,9 @@ public class PagepartServiceImpl extends BaseService implements
 		param.put("lat", StringUtil.removeNull(lat));
 		param.put("pageNo", StringUtil.removeNull(pageNo));
 		param.put("pageSize", StringUtil.removeNull(pageSize));
+		if (map != null) {
+			param.putAll(map);
+		}
 		baseDao.callFunction(param, responseListener, this.path
 				+ "getPagePartDeatil", 1);
 	}
