@@ -285,6 +285,7 @@ public class ScenicServiceImpl extends BaseService implements ScenicService {
 		param.put("cityCode",StringUtil.removeNull(cityCode));
 		param.put("lng",StringUtil.removeNull(lng));
 		param.put("lat",StringUtil.removeNull(lat));
+		param.put("distance",StringUtil.removeNull(distance));
 		param.put("pageNo",StringUtil.removeNull(pageNo));
 		param.put("pageSize",StringUtil.removeNull(pageSize));
 		
@@ -343,6 +344,7 @@ public class ScenicServiceImpl extends BaseService implements ScenicService {
 		param.put("type", StringUtil.removeNull(type));
 		param.put("lng", StringUtil.removeNull(lng));
 		param.put("lat", StringUtil.removeNull(lat));
+		param.put("distance", StringUtil.removeNull(distance));
 		param.put("pageNo", StringUtil.removeNull(pageNo));
 		param.put("pageSize", StringUtil.removeNull(pageSize));
 
