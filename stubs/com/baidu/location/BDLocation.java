@@ -6,6 +6,10 @@ package com.baidu.location;
 
 public class BDLocation {
 
+	public static final int TypeGpsLocation = 61;
+	public static final int TypeOffLineLocation = 66;
+	public static final int TypeNetWorkLocation = 161;
+
 	double latitude;
 	double longitude;
 	float radius;
@@ -22,6 +26,11 @@ public class BDLocation {
 	/** Accuracy of the fix in metres. */
 	public float getRadius() {
 		return radius;
+	}
+
+	/** The stand-in always has a fix from its settings, reported as a GPS fix. */
+	public int getLocType() {
+		return TypeGpsLocation;
 	}
 
 	public String getCity() {

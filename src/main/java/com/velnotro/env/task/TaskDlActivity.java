@@ -436,6 +436,15 @@ public class TaskDlActivity extends Activity {
 			if (location == null || mMapView == null) {
 				return;
 			}
+			if (location.getLocType() != BDLocation.TypeGpsLocation && location.getLocType() != BDLocation.TypeNetWorkLocation
+					&& location.getLocType() != BDLocation.TypeOffLineLocation) {
+				// 定位失败，显示未打开定位的提示
+				if (!islight && !nogps.equals("")) {
+					info_pop.setVisibility(View.VISIBLE);
+					info_pop.setText(nogps);
+				}
+				return;
+			}
 			// Stores the fix globally so later server requests and saved state use the newest
 			// coordinates.
 			MyApplication.lat = location.getLatitude();
