@@ -317,11 +317,12 @@ public class TaskGzActivity extends Activity implements BaiduMap.OnMapLoadedCall
 		}
 		points1.clear();
 		incenter_list.clear();
+		isincircle = false;
 		LatLng ll1 = new LatLng(taskPoints.get(0).lat, taskPoints.get(0).lng);
-		// The search for the nearest point is seeded with the distance to the first point, even if
-		// that point is already complete.
+		// The search for the nearest point is seeded with the distance to the first point, or with
+		// -1 when that point is already complete.
 		double poi_distance1 = DistanceUtil.getDistance(locposition, ll1);// 单位是米
-		sdistance = poi_distance1;
+		sdistance = taskPoints.get(0).complete == 1 ? -1 : poi_distance1;
 		List<MyItem> items = new ArrayList<MyItem>();
 		for (int i = 0; i < taskPoints.size(); i++) {
 			LatLng ll = new LatLng(taskPoints.get(i).lat, taskPoints.get(i).lng);
@@ -342,7 +343,7 @@ public class TaskGzActivity extends Activity implements BaiduMap.OnMapLoadedCall
 				// whole metres.
 				if (sdistance != 0) {
 					// 上面在赋值
-					if (sdistance > poi_distance) {
+					if (sdistance < 0 || sdistance > poi_distance) {
 						// sdistance这是谁离设备最近
 						sdistance = (int) (poi_distance);
 					}
@@ -715,6 +716,10 @@ public class TaskGzActivity extends Activity implements BaiduMap.OnMapLoadedCall
 		public void onReceiveLocation(BDLocation location) {
 			// map view 销毁后不在处理新接收的位置
 			if (location == null || mMapView == null)
+				return;
+			// 定位失败的坐标不保存也不绘制
+			if (location.getLocType() != BDLocation.TypeGpsLocation && location.getLocType() != BDLocation.TypeNetWorkLocation
+					&& location.getLocType() != BDLocation.TypeOffLineLocation)
 				return;
 			try {
 				MyLocationData locData = new MyLocationData.Builder()
