@@ -69,6 +69,7 @@ public class TaskListActivity extends BaseActivity {
 			public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
 				pageNo = 1;
 				mlist.clear();
+				mAdapter.notifyDataSetChanged();
 				initHttp();
 			}
 
