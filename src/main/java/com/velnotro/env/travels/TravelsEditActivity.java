@@ -363,11 +363,13 @@ public class TravelsEditActivity extends BaseActivity implements PullToRefreshLa
 		String cfsj = StringUtil.removeNull(cfsj_tv.getText().toString());
 		String cfd = StringUtil.removeNull(cfd_tv.getText().toString());
 		String rjxf = StringUtil.removeNull(rjxf_et.getText().toString());
+		String cxts = StringUtil.removeNull(cxts_et.getText().toString().trim());
 
 		tNotes.title = title;
 		tNotes.tripTime = cfsj;
 		tNotes.tripPlace = cfd;
 		tNotes.avgCost = rjxf;
+		tNotes.tripDays = cxts;
 		tNotes.editState = editState;
 		tNotes.contents = tncList;
 
