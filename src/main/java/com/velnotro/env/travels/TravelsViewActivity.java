@@ -84,8 +84,8 @@ public class TravelsViewActivity extends Activity implements PullToRefreshLayout
     Context context;
     TravelsContentAdapter mAdapter;
     /**
-     * This is the note's content in display order. setData replaces it with tNotes.contents, so it
-     * can become null when the response has no contents. Item clicks and the outline jump both
+     * This is the note's content in display order. setData replaces it with tNotes.contents only
+     * when the response has contents, so it stays non-null. Item clicks and the outline jump both
      * index into it.
      */
     List<TNotesContent> list = new ArrayList<TNotesContent>();
@@ -222,9 +222,12 @@ public class TravelsViewActivity extends Activity implements PullToRefreshLayout
                         public void onResponse(String response) {
                             MyApplication.hideProgressDialog();
                             // FastJsonUtil.getResult gets this Activity as its context, apparently
-                            // to report errors. If it yields nothing parseable, tNotes may be
-                            // null, and setData skips everything in that case.
-                            tNotes = JSON.parseObject(FastJsonUtil.getResult(response, context), TNotes.class);
+                            // to report errors. If it yields nothing parseable, the previously
+                            // loaded tNotes is kept.
+                            TNotes parsed = JSON.parseObject(FastJsonUtil.getResult(response, context), TNotes.class);
+                            if (parsed != null) {
+                                tNotes = parsed;
+                            }
                             setData();
                         }
                     });
@@ -237,7 +240,10 @@ public class TravelsViewActivity extends Activity implements PullToRefreshLayout
                         @Override
                         public void onResponse(String response) {
                             MyApplication.hideProgressDialog();
-                            tNotes = JSON.parseObject(FastJsonUtil.getResult(response, context), TNotes.class);
+                            TNotes parsed = JSON.parseObject(FastJsonUtil.getResult(response, context), TNotes.class);
+                            if (parsed != null) {
+                                tNotes = parsed;
+                            }
                             setData();
                         }
                     });
@@ -499,8 +505,8 @@ public class TravelsViewActivity extends Activity implements PullToRefreshLayout
             // zannums is the base for the local plus-or-minus-one updates in the like handlers.
             zannums =tNotes.praiseNum;
             zan_cb.setText("赞 " + zannums);
-            list = tNotes.contents;
-            if (list != null) {
+            if (tNotes.contents != null) {
+                list = tNotes.contents;
                 mAdapter = new TravelsContentAdapter(context, list);
                 listview.setAdapter(mAdapter);
                 mlList.clear();
@@ -625,6 +631,8 @@ public class TravelsViewActivity extends Activity implements PullToRefreshLayout
                     String path = StringUtil.removeNull(obj.picUrl);
                     Picasso.with(mContext).load(path).error(R.drawable.zwt_wlb_4_3).into(img_iv);
                 } catch (Exception e) {
+                    Picasso.with(mContext).cancelRequest(img_iv);
+                    img_iv.setImageResource(R.drawable.zwt_wlb_4_3);
                 }
                 location_tv.setText(StringUtil.removeNull(obj.placeName));
                 desc_tv.setText(StringUtil.removeNull(obj.content));
