@@ -60,6 +60,8 @@ public class SortAdapter extends RecyclerView.Adapter<SortAdapter.ItemViewHolder
         	// drawable covers load failures reported by Picasso.
         	Picasso.with(mContext).load(StringUtil.removeNull(tnc.picUrl)).error(R.drawable.zwt_wlb_1_1).into(holder.tp_iv);
 		} catch (Exception e) {
+        	Picasso.with(mContext).cancelRequest(holder.tp_iv);
+        	holder.tp_iv.setImageResource(R.drawable.zwt_wlb_1_1);
 		}
         holder.wz_tv.setText(StringUtil.removeNull(tnc.content));
         // Type 1 shows only the picture, other types show the text; type 0 also shows the tl_tv
@@ -150,8 +152,9 @@ public class SortAdapter extends RecyclerView.Adapter<SortAdapter.ItemViewHolder
 	@Override
     public boolean onItemMove(int fromPosition, int toPosition) {
 		System.out.println("=======有么有执行====fromPosition===="+fromPosition+"====toPosition===="+toPosition);
-		// Only the view is moved; mList keeps its old order, so the order read back through
-		// getmList does not reflect drags.
+		// The item is moved in mList as well, so the order read back through getmList reflects
+		// drags.
+		mList.add(toPosition, mList.remove(fromPosition));
 		notifyItemMoved(fromPosition, toPosition);
         return true;
     }
