@@ -232,6 +232,7 @@ public class TravelsEditNewAdapter extends BaseAdapter{
                 RepositoryService.noteService.deleteNotesContent(MyApplication.getTokenServer(), bean.notesId, bean.contentId, new Response.Listener<String>() {
 				@Override
 				public void onResponse(String response) {
+					try {
 					BaseResult baseresult = JSON.parseObject(response, BaseResult.class);
 					if(baseresult != null){
 						// Only status "200" counts as success; the bean is then removed by
@@ -244,9 +245,11 @@ public class TravelsEditNewAdapter extends BaseAdapter{
 							Toast.makeText(mContext, "删除失败!", Toast.LENGTH_SHORT).show();
 						}
 					}
+					} finally {
 					// Dismissed on every response that reaches this listener, whether success,
 					// failure or an unparseable body.
 					MyApplication.hideProgressDialog();
+					}
 				}
 			});
             }
