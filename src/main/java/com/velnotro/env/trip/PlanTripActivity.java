@@ -551,10 +551,13 @@ public class PlanTripActivity extends Activity implements onMoveAndSwipedListene
      * Called on each drag step. After the swap, the moved row takes its day from the row above. If
      * that row is a day header, the moved row takes the header's daynum. If it is a POI, the moved
      * row takes that POI's pDaynum. Both daynum and pDaynum are set so the row fully joins that
-     * day. toPosition 0 would read index -1 and throw.
+     * day. A move to toPosition 0 is refused, as no row lies above it.
      */
     @Override
     public boolean onItemMove(int fromPosition, int toPosition) {
+        if (toPosition <= 0) {
+            return false;
+        }
         Collections.swap(etList, fromPosition, toPosition);
 
         MyTripRouteDayOrPoi upMR = etList.get(toPosition - 1);
@@ -622,6 +625,7 @@ public class PlanTripActivity extends Activity implements onMoveAndSwipedListene
 
     @Override
     public void onDestroy() {
+        mMapView.onDestroy();
         super.onDestroy();
         EventBus.getDefault().unregister(this);
     }
