@@ -212,9 +212,13 @@ public class SearchScenicActivity extends BaseActivity{
 			if(searchbean!=null){
 				routesBeanList=searchbean.getRoutes();
 				hiskeyList=searchbean.getSearchKeys();
-				// The adapter is replaced only when keys are present; an empty result keeps the
-				// list that was shown before.
+				// The adapter is replaced with the returned keys; an empty result binds an empty
+				// list.
 				if(hiskeyList!=null && !hiskeyList.equals("") && hiskeyList.size()>0){
+					hisAdapter=new HisAdapter(SearchScenicActivity.this, hiskeyList);
+					his_listview.setAdapter(hisAdapter);
+				}else{
+					hiskeyList=new ArrayList<String>();
 					hisAdapter=new HisAdapter(SearchScenicActivity.this, hiskeyList);
 					his_listview.setAdapter(hisAdapter);
 				}
