@@ -153,7 +153,7 @@ public class SelectScenicActivity extends Activity implements PullToRefreshLayou
 			DestinationBase db = JSON.parseObject(FastJsonUtil.getResult(response,SelectScenicActivity.this), DestinationBase.class);
 			// The body is parsed straight into DestinationBase, and only its hot scenic list is
 			// shown, whichever tab asked for it.
-			List<Destination> _list = db.getHotScenic();
+			List<Destination> _list = db == null ? null : db.getHotScenic();
 			// The list is replaced, not appended. pageNo never changes, so every request fetches
 			// the first page of 10 only.
 			sList.clear();
