@@ -82,6 +82,9 @@ public class EditTripAdapter extends RecyclerView.Adapter<ItemViewHolder> implem
 			holder.poi_tv.setText(StringUtil.removeNull(obj.getPoiname()));
 			// Point rows reuse the same handle with a different image.
 			holder.handle.setImageResource(R.drawable.xc_bj_yd);
+			holder.handle.setOnClickListener(null);
+			holder.handle.setClickable(false);
+			holder.itemView.setOnClickListener(null);
 			holder.poi_iv.setOnClickListener(new View.OnClickListener() {
 				
 				@Override
