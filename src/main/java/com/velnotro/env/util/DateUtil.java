@@ -416,7 +416,7 @@ public class DateUtil {
 		// DAY_OF_WEEK runs from 1 (Sunday) to 7 (Saturday), and 9 - week moves to the first Monday
 		// after Jan 1. For example, if Jan 1 is a Wednesday (4), adding 5 gives Monday Jan 6 for
 		// weekCount 1. If Jan 1 is itself a Monday (2), it adds 7. Each further week adds 7 days.
-		cal.add(Calendar.DATE, 9 - week + (weekCount - 1) * 7);
+		cal.add(Calendar.DATE, (week == 1 ? 1 : 9 - week) + (weekCount - 1) * 7);
 		// Month and day are not zero-padded, e.g. "2025-1-6".
 		return new String(cal.get(Calendar.YEAR) + "-" + (cal.get(Calendar.MONTH) + 1) + "-" + cal.get(Calendar.DATE));
 	}
