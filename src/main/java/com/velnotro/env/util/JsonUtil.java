@@ -4,6 +4,7 @@ import android.content.Context;
 import android.widget.Toast;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.velnotro.env.base.BaseJsonList;
 import com.velnotro.env.base.BaseResultBean;
 
@@ -27,10 +28,13 @@ public class JsonUtil {
 	public static List<?> BaseJsonListFilter(String json, Class<?> cls) {
 		BaseJsonList<?> jsonBean = (BaseJsonList<?>) fromJson(json,
 				BaseJsonList.class, cls);
+		if (jsonBean == null) {
+			return new ArrayList<>();
+		}
 		List<?> list = jsonBean.getResult();
 		message = jsonBean.getMessage();
 		status = jsonBean.getStatus();
-		if (!status.equals("200")) {
+		if (!"200".equals(status)) {
 			list = new ArrayList<>();
 		}
 		return list;
@@ -54,7 +58,11 @@ public class JsonUtil {
 			Class<?> class2) {
 		Gson gson = new Gson();
 		Type type2 = type(class1, class2);
-		return gson.fromJson(jsonString.trim(), type2);
+		try {
+			return gson.fromJson(jsonString.trim(), type2);
+		} catch (JsonParseException e) {
+			return null;
+		}
 	}
 
 	public String toJson(Class<?> class1, Class<?> class2) {
@@ -97,7 +105,7 @@ public class JsonUtil {
 			Toast.makeText(context, "\u7f51\u7edc\u5f02\u5e38", Toast.LENGTH_SHORT).show();
 			return null;
 		}
-		if (baseJsonBean.getStatus().equals("200") ||baseJsonBean.getStatus().equals("806")) {
+		if ("200".equals(baseJsonBean.getStatus()) ||"806".equals(baseJsonBean.getStatus())) {
 			return baseJsonBean.getResult();
 		} else {
 			Toast.makeText(context, StringUtil.removeNull(baseJsonBean.getMessage()), Toast.LENGTH_SHORT).show();
@@ -112,7 +120,7 @@ public class JsonUtil {
 			Toast.makeText(context, "\u7f51\u7edc\u5f02\u5e38", Toast.LENGTH_SHORT).show();
 			return s;
 		}
-		if (baseJsonBean.getStatus().equals("200") ||baseJsonBean.getStatus().equals("806")) {
+		if ("200".equals(baseJsonBean.getStatus()) ||"806".equals(baseJsonBean.getStatus())) {
 			return (List<T>) baseJsonBean.getResult();
 		} else {
 			Toast.makeText(context, StringUtil.removeNull(baseJsonBean.getMessage()), Toast.LENGTH_SHORT).show();
@@ -126,7 +134,7 @@ public class JsonUtil {
 			Toast.makeText(context, "\u7f51\u7edc\u5f02\u5e38", Toast.LENGTH_SHORT).show();
 			return null;
 		}
-		if (bjb.getStatus().equals("200") ||bjb.getStatus().equals("806")) {
+		if ("200".equals(bjb.getStatus()) ||"806".equals(bjb.getStatus())) {
 			return  bjb;
 		} else {
 			Toast.makeText(context, StringUtil.removeNull(bjb.getMessage()), Toast.LENGTH_SHORT).show();
