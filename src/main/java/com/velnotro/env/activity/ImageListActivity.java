@@ -121,7 +121,8 @@ public class ImageListActivity extends BaseActivity {
 			public void onPullDownToRefresh(PullToRefreshBase<GridView> refreshView) 
 			{
 				pageNo = 1 ;
-				items = new ArrayList<String>() ;
+				items.clear();
+				imageAdapter.notifyDataSetChanged();
 				initHttp(pageNo);
 			}
 
@@ -224,6 +225,8 @@ public class ImageListActivity extends BaseActivity {
 						.placeholder(R.drawable.zwt_wlb_4_3)
 						.error(R.drawable.zwt_wlb_4_3).into(image_iv);
 			} catch (Exception e) {
+				Picasso.with(mContext).cancelRequest(image_iv);
+				image_iv.setImageResource(R.drawable.zwt_wlb_4_3);
 			}
 			return convertView;
 		}
