@@ -96,6 +96,7 @@ public class SuggestSubListActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Cleared before reloading because the listener appends to the list.
         suggestlist.clear();
+        mAdapter.notifyDataSetChanged();
         initHttp();
     }
 
@@ -115,6 +116,7 @@ public class SuggestSubListActivity extends BaseActivity {
                             PullToRefreshBase<ListView> refreshView) {
                         //下拉刷新操作
                         suggestlist.clear();
+                        mAdapter.notifyDataSetChanged();
                         initHttp();
                     }
 
