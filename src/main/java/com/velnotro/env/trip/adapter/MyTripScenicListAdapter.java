@@ -63,18 +63,23 @@ public class MyTripScenicListAdapter extends BaseAdapter{
 		TextView desc_tv = ViewHolder.get(convertView, R.id.desc_tv);
 		RatingBar ratingBar = ViewHolder.get(convertView, R.id.ratingBar);
 			try {
-				// An empty star string leaves the rating as it was, which on a recycled row is the
+				// An empty star string clears the rating, so a recycled row does not keep the
 				// previous item's rating.
 				if(!StringUtil.removeNull(obj.getStar()).equals("")) {
 					// Float.valueOf throws on non-numeric text; the catch then also skips the
 					// image load below.
 					ratingBar.setRating(Float.valueOf(obj.getStar()));
+				} else {
+					ratingBar.setRating(0f);
 				}
 				Picasso.with(mContext).load(StringUtil.removeNull(obj.getImgUrl()))
 						.placeholder(R.drawable.zwt_wlb_16_9)
 						.error(R.drawable.zwt_wlb_16_9)
 						.into(icon_iv);
-			}catch (Exception e) {}
+			}catch (Exception e) {
+				Picasso.with(mContext).cancelRequest(icon_iv);
+				icon_iv.setImageResource(R.drawable.zwt_wlb_16_9);
+			}
 		name_tv.setText(StringUtil.removeNull(obj.getName()));
 		desc_tv.setText(StringUtil.removeNull(obj.getDesc()));
 		CheckBox switch_cb = ViewHolder.get(convertView, R.id.switch_cb);
