@@ -69,12 +69,17 @@ public class MyTripSearchListAdapter extends BaseAdapter{
 				// Non-numeric star text throws, and the catch then skips loading the image as
 				// well.
 				ratingBar.setRating(Float.valueOf(obj.getStar()));
+			} else {
+				ratingBar.setRating(0f);
 			}
 			Picasso.with(mContext).load(StringUtil.removeNull(obj.getImgUrl()))
 					.placeholder(R.drawable.zwt_wlb_16_9)
 					.error(R.drawable.zwt_wlb_16_9)
 					.into(icon_iv);
-		}catch (Exception e) {}
+		}catch (Exception e) {
+			Picasso.with(mContext).cancelRequest(icon_iv);
+			icon_iv.setImageResource(R.drawable.zwt_wlb_16_9);
+		}
 		name_tv.setText(StringUtil.removeNull(obj.getName()));
 		desc_tv.setText(StringUtil.removeNull(obj.getDesc()));
 		CheckBox switch_cb = ViewHolder.get(convertView, R.id.switch_cb);
