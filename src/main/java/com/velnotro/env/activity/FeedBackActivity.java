@@ -74,10 +74,19 @@ public class FeedBackActivity extends BaseActivity implements View.OnClickListen
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            path = StringUtil.removeNull(savedInstanceState.getString("path"));
+        }
         setContentView(R.layout.activity_feedback);
         ButterKnife.bind(this);
         initView();
         bindlistener();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("path", path);
     }
 
     private void bindlistener() {
@@ -243,15 +252,9 @@ public class FeedBackActivity extends BaseActivity implements View.OnClickListen
         if (!StringUtil.isEmpty(suggest)) {
 
             for(int i=0;i<Bimp.drr.size();i++){
-                try {
-                    // Each picture is resized, compressed and written back over its own file
-                    // before upload.
-                    Bimp.saveBitmap2file(Bimp.compressImage(Bimp.revitionImageSize(Bimp.drr.get(i))),Bimp.drr.get(i));
-                } catch (IOException e) {
-                    e.printStackTrace();
-                }
-                // Parts are keyed "name0", "name1" and so on in the order of the list.
-                files.put("name"+i, new File(Bimp.drr.get(i)));
+                // Each picture is uploaded as a resized, compressed copy, so its own file is left
+                // as it was. Parts are keyed "name0", "name1" and so on in the order of the list.
+                files.put("name"+i, new File(Bimp.getCopyOldToNewFile(Bimp.drr.get(i), 1)));
             }
 
             MyApplication.showProgressDialog(FeedBackActivity.this);
