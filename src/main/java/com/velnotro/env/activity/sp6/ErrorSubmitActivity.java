@@ -74,10 +74,19 @@ public class ErrorSubmitActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            path = StringUtil.removeNull(savedInstanceState.getString("path"));
+        }
         setContentView(R.layout.activity_scenic_error);
         ButterKnife.bind(this);
         initView();
         bindListener();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("path", path);
     }
 
     private void initView() {
