@@ -1,5 +1,6 @@
 package com.velnotro.env.account;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -33,6 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.file.Files;
 
 import server.Store;
 
@@ -93,6 +95,7 @@ public class ProfileTest {
         try (FileOutputStream out = new FileOutputStream(photo)) {
             Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
+        byte[] picked = Files.readAllBytes(photo.toPath());
         a.findViewById(R.id.account_icon).performClick();
         assertTrue(Steps.clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "相册选择"));
         Intent pick = shadowOf(a).getNextStartedActivity();
@@ -100,6 +103,7 @@ public class ProfileTest {
         shadowOf(a).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
         AppDriver.waitUntil(() -> MyApplication.user.getPortrait().contains("/files/"));
         assertEquals(account.user.getString("portrait"), MyApplication.user.getPortrait());
+        assertArrayEquals(picked, Files.readAllBytes(photo.toPath())); // the picked picture is left as it was
     }
 
     @Test
