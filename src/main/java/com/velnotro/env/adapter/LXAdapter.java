@@ -106,8 +106,9 @@ public class LXAdapter extends BaseAdapter {
 		viewHolder.mdd_info.setText(StringUtil.removeNull(results.get(position)
 				.getDesc()));
 
-		// Only emptiness is checked, so a non-numeric star value makes Float.valueOf throw.
-		if (!StringUtil.removeNull(results.get(position).getStar()).equals("")) {
+		// The rating is set only for a non-empty numeric star value.
+		if (!StringUtil.removeNull(results.get(position).getStar()).equals("")
+				&& StringUtil.isNumeric(results.get(position).getStar())) {
 			viewHolder.mdd_ratingBar.setRating(Float.valueOf(results.get(
 					position).getStar()));
 		}
@@ -165,6 +166,8 @@ public class LXAdapter extends BaseAdapter {
 					.placeholder(R.drawable.zwt_wlb_1_1)
 					.error(R.drawable.zwt_wlb_1_1).into(viewHolder.mdd_img);
 		} catch (Exception e) {
+			Picasso.with(mcontext).cancelRequest(viewHolder.mdd_img);
+			viewHolder.mdd_img.setImageResource(R.drawable.zwt_wlb_1_1);
 		}
 		viewHolder.ll_item.setOnClickListener(new View.OnClickListener() {
 
