@@ -111,6 +111,7 @@ public class ReportsTest {
     public void aNewPlaceWithTwoPhotosAndAPositionShowsInMyFinds() throws Exception {
         Device.pictures(3);
         Store.Account gus = Device.signIn("gus");
+        MyApplication.lat = 39.9150; // the device stands a little south of the museum
         // MainActivity's new place entry opens it; its cityCode extra is left out, the place is picked on the map
         ActivityController<FindScenicOrRestActivity> controller = Robolectric.buildActivity(FindScenicOrRestActivity.class).setup();
         FindScenicOrRestActivity form = controller.get();
@@ -134,6 +135,9 @@ public class ReportsTest {
         JSONObject find = store.find("suggestions", "accountId", gus.id());
         assertEquals(4, find.getIntValue("type"));
         assertEquals(2, find.getJSONArray("medias").size());
+        // the position picked on the map, not the device's
+        assertEquals(39.9163, find.getDoubleValue("lat"), 1e-6);
+        assertEquals(116.3972, find.getDoubleValue("lng"), 1e-6);
 
         Activity mine = mySubmissions(Robolectric.buildActivity(FindScenicOrRestActivity.class).setup().get());
         AppDriver.waitUntil(() -> AppDriver.texts(mine).contains("Lotus pond"));
