@@ -146,6 +146,18 @@ public class GrowthTest {
     }
 
     @Test
+    public void pullingTheGrowthHistoryDownReloadsItsFirstPage() throws Exception {
+        flows("growthFlows", 12);
+        Activity growth = Robolectric.buildActivity(VipGrowthActivity.class).setup().get();
+        ListView history = Screens.list(growth, R.id.growth_listview);
+        AppDriver.waitUntil(() -> Screens.count(history) == 10);
+        Screens.pullDown(growth, R.id.growth_listview);
+        // the user scrolls the list while the reply is on its way
+        history.scrollListBy(history.getHeight());
+        AppDriver.waitUntil(() -> Screens.count(history) == 10);
+    }
+
+    @Test
     public void buyingALevelMakesAnUnpaidOrder() throws Exception {
         account.growth = 120;
         Activity growth = Robolectric.buildActivity(VipGrowthActivity.class).setup().get();

@@ -56,4 +56,13 @@ final class Screens {
         f.setAccessible(true);
         ((PullToRefreshBase.OnRefreshListener2<ListView>) f.get(view)).onPullUpToRefresh(view);
     }
+
+    /** Pulls the list down to reload its first page, as the user's gesture ends. */
+    @SuppressWarnings("unchecked")
+    static void pullDown(Activity activity, int id) throws Exception {
+        PullToRefreshListView view = (PullToRefreshListView) activity.findViewById(id);
+        java.lang.reflect.Field f = PullToRefreshBase.class.getDeclaredField("mOnRefreshListener2");
+        f.setAccessible(true);
+        ((PullToRefreshBase.OnRefreshListener2<ListView>) f.get(view)).onPullDownToRefresh(view);
+    }
 }
