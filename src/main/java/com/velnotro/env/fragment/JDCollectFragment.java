@@ -128,6 +128,7 @@ public class JDCollectFragment extends BaseFragment implements PullToRefreshLayo
 				// Clearing before reloading page 1 stops the next response from being appended to
 				// stale rows.
 				jdco_list.clear();
+				collectAdapter.notifyDataSetChanged();
 				initdata();
 				// 千万别忘了告诉控件刷新完毕了哦！
 				pullToRefreshLayout.refreshFinish(0);
@@ -197,6 +198,7 @@ public class JDCollectFragment extends BaseFragment implements PullToRefreshLayo
 					// After a successful delete the whole list is reloaded from page 1, so
 					// remaining rows are not re-indexed by hand.
 					jdco_list.clear();
+					collectAdapter.notifyDataSetChanged();
 	    			pageNo = 1;
 	    			initdata();
 					Toast.makeText(getActivity(), "删除成功", 0).show();
