@@ -150,6 +150,7 @@ public class CGCollectFragment extends BaseFragment implements
                     // After a delete, data is reloaded from page 1 because the removed item
                     // changes page boundaries.
                     allco_list.clear();
+                    collectAdapter.notifyDataSetChanged();
                     pageNo = 1;
                     initdata();
                     Toast.makeText(getActivity(), "删除成功", Toast.LENGTH_SHORT).show();
@@ -174,6 +175,7 @@ public class CGCollectFragment extends BaseFragment implements
                 // 这里是刷新网络数据代码
                 pageNo = 1;
                 allco_list.clear();
+                collectAdapter.notifyDataSetChanged();
                 initdata();
                 pullToRefreshLayout.refreshFinish(0);
                 pullToRefreshLayout.loadmoreFinish(0);
