@@ -16,6 +16,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.velnotro.env.AppDriver;
 import com.velnotro.env.MainActivity;
@@ -27,6 +28,7 @@ import com.velnotro.env.activity.SearchNewResultActivity;
 import com.velnotro.env.activity.sp6.DrrecommendActivity;
 import com.velnotro.env.fragment.JDFragment;
 import com.velnotro.env.fragment.JIDFragment;
+import com.velnotro.env.fragment.sp6.CGFragment;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -162,6 +164,27 @@ public class SearchTest {
         assertTrue(spots.contains("灵隐寺") && !spots.contains("雷峰塔"));
         List<String> hotels = tab(tabs, R.id.tv_jid, JIDFragment.class);
         assertTrue(hotels.contains("灵隐山居客栈") && !hotels.contains("西湖湖畔酒店"));
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void aRestaurantSearchAfterLoadingMoreListsTheFirstPageOfMatches() throws Exception {
+        DrrecommendActivity tabs = sixTabs();
+        tab(tabs, R.id.tv_fd, CGFragment.class);
+        for (Fragment f : tabs.getSupportFragmentManager().getFragments()) {
+            if (f instanceof CGFragment) {
+                PullToRefreshListView view = (PullToRefreshListView) f.getView().findViewById(R.id.m_listview);
+                java.lang.reflect.Field listener = PullToRefreshBase.class.getDeclaredField("mOnRefreshListener2");
+                listener.setAccessible(true);
+                ((PullToRefreshBase.OnRefreshListener2<ListView>) listener.get(view)).onPullUpToRefresh(view);
+            }
+        }
+        AppDriver.waitForReplies();
+        ((EditText) tabs.findViewById(R.id.se_et)).setText("知味");
+        tabs.findViewById(R.id.right_tv).performClick();
+        AppDriver.waitForReplies();
+        List<String> restaurants = tab(tabs, R.id.tv_fd, CGFragment.class);
+        assertTrue(restaurants.toString(), restaurants.contains("知味观") && !restaurants.contains("楼外楼"));
     }
 
     @Test
