@@ -207,6 +207,7 @@ public class WriteNoteTest {
         more.findViewById(R.id.right_tv).performClick();
         AppDriver.waitUntil(more::isFinishing);
         back(edit, more);
+        ((TextView) edit.findViewById(R.id.cxts_et)).setText("3");
         edit.findViewById(R.id.right1_tv).performClick();
         AppDriver.waitUntil(() -> "杭州".equals(notes().get(0).getString("tripPlace")));
         JSONObject note = notes().get(0);
@@ -216,6 +217,7 @@ public class WriteNoteTest {
         assertEquals("西湖", contents.getJSONObject(1).getString("placeName"));
         assertEquals(cover, contents.getJSONObject(2).getString("picUrl"));
         assertEquals(cover, note.getString("coverPic"));
+        assertEquals("3", note.getString("tripDays"));
 
         // delete the note
         entry((ListView) mine.findViewById(R.id.listview), 0).findViewById(R.id.hp_play).performLongClick();
