@@ -23,6 +23,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import server.Store;
 
@@ -97,6 +98,13 @@ public class ReadNoteTest {
         view.findViewById(R.id.right1_tv).performClick();
         AppDriver.waitUntil(() -> store.findAll("collections", "poino", "NREAD").size() == 1);
         assertEquals(reader.id(), store.findAll("collections", "poino", "NREAD").get(0).getString("accountId"));
+    }
+
+    @Test
+    public void aNoteThatIsGoneStillTakesALikeTap() throws Exception {
+        Activity view = Trips.open(TravelsViewActivity.class, "notesId", "NGONE");
+        AppDriver.waitUntil(() -> "Note NGONE not found".equals(ShadowToast.getTextOfLatestToast()));
+        view.findViewById(R.id.zan_cb).performClick();
     }
 
     @Test
