@@ -16,7 +16,7 @@ public class FastJsonUtil {
 			Toast.makeText(context, "\u7f51\u7edc\u5f02\u5e38", 0).show();
 			return null;
 		}
-		if (baseresult.getStatus().equals("200") ||baseresult.getStatus().equals("806")){
+		if ("200".equals(baseresult.getStatus()) ||"806".equals(baseresult.getStatus())){
 			 return baseresult.getResult();
 		}else{
 			Toast.makeText(context, StringUtil.removeNull(baseresult.getMessage()), 0).show();
@@ -31,7 +31,7 @@ public class FastJsonUtil {
 			Toast.makeText(context, "\u7f51\u7edc\u5f02\u5e38", 0).show();
 			return null;
 		}
-		if (baseresult.getStatus().equals("200")||baseresult.getStatus().equals("806")){
+		if ("200".equals(baseresult.getStatus())||"806".equals(baseresult.getStatus())){
 			 return baseresult.getResult();
 		}else{
 			Toast.makeText(context, StringUtil.removeNull(baseresult.getMessage()), 0).show();
