@@ -360,7 +360,8 @@ public class ReFundDetailActivity extends BaseActivity{
 				.error(R.drawable.zwt_wlb_1_1)
 				.into(image_iv);
 			}catch (Exception e){
-				
+				Picasso.with(ReFundDetailActivity.this).cancelRequest(image_iv);
+				image_iv.setImageResource(R.drawable.zwt_wlb_1_1);
 			}
 
 			
