@@ -250,6 +250,8 @@ public class TicketListActivity extends BaseActivity implements PullToRefreshLay
                         .error(R.drawable.zwt_wlb_1_1)
                         .into(icon_iv);
             } catch (Exception e) {
+                Picasso.with(mContext).cancelRequest(icon_iv);
+                icon_iv.setImageResource(R.drawable.zwt_wlb_1_1);
             }
 
             name_tv.setText(StringUtil.removeNull(obj.getSceneryName()));
