@@ -264,7 +264,10 @@ public class TripPlanListActivity extends Activity implements PullToRefreshLayou
 			try {
 				String url =StringUtil.removeNull(obj.getCoverpic());
 				Picasso.with(mContext).load(url).error(R.drawable.zwt_wlb_16_9).placeholder(R.drawable.zwt_wlb_16_9).into(l_img_iv);
-			} catch (Exception e) {}
+			} catch (Exception e) {
+				Picasso.with(mContext).cancelRequest(l_img_iv);
+				l_img_iv.setImageResource(R.drawable.zwt_wlb_16_9);
+			}
 			l_name_tv.setText(StringUtil.removeNull(obj.getRoutename()));
 			// When there is no start date, the row shows the day count plus a prompt to pick a
 			// date, for example "3天  选择出发日期".
