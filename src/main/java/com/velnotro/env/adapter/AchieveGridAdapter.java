@@ -56,13 +56,16 @@ public class AchieveGridAdapter extends BaseAdapter{
 		ImageView img = (ImageView) ViewHolder.get(convertView, R.id.img);
 		// A reward of 20 is shown as "+20成长值".
 		tv1.setText("+"+mList1.get(position).growth_reward+"成长值");
-		// Image loading errors are swallowed, so a bad icon only leaves the image unchanged while
-		// the text still fills in.
+		// Image loading errors are swallowed, so a bad icon only clears the image while the text
+		// still fills in.
 		try {
 			Picasso.with(mContext)
 			.load(mList1.get(position).achieve_icon)
 			.into(img);
-		} catch (Exception e) {}
+		} catch (Exception e) {
+			Picasso.with(mContext).cancelRequest(img);
+			img.setImageDrawable(null);
+		}
 		tv.setText(StringUtil.removeNull(mList1.get(position).level_name));
 				
 		return convertView;
