@@ -178,7 +178,8 @@ public class CollectAdapter extends BaseAdapter {
                             .placeholder(R.drawable.zwt_wlb_16_9)
                             .error(R.drawable.zwt_wlb_16_9).into(icon_iv);
                 } catch (Exception e) {
-
+                    Picasso.with(mcontext).cancelRequest(icon_iv);
+                    icon_iv.setImageResource(R.drawable.zwt_wlb_16_9);
                 }
             }
         } else if (currentType == 2) {
@@ -233,6 +234,8 @@ public class CollectAdapter extends BaseAdapter {
                             .placeholder(R.drawable.zwt_wlb_1_1)
                             .error(R.drawable.zwt_wlb_1_1).into(restaurant_img);
                 } catch (Exception e) {
+                    Picasso.with(mcontext).cancelRequest(restaurant_img);
+                    restaurant_img.setImageResource(R.drawable.zwt_wlb_1_1);
                 }
             }
 
@@ -284,6 +287,8 @@ public class CollectAdapter extends BaseAdapter {
                             .error(R.drawable.zwt_wlb_1_1).placeholder(R.drawable.zwt_wlb_1_1).into(cg_img);
 
                 } catch (Exception e) {
+                    Picasso.with(mcontext).cancelRequest(cg_img);
+                    cg_img.setImageResource(R.drawable.zwt_wlb_1_1);
                 }
                 cg_restaurantname_tv.setText(StringUtil
                         .removeNull(restaurantBean.restaurantname));
@@ -343,6 +348,8 @@ public class CollectAdapter extends BaseAdapter {
                     Picasso.with(mcontext).load(path).error(R.drawable.zwt_wlb_1_1)
                             .placeholder(R.drawable.zwt_wlb_1_1).into(xc_img);
                 } catch (Exception e) {
+                    Picasso.with(mcontext).cancelRequest(xc_img);
+                    xc_img.setImageResource(R.drawable.zwt_wlb_1_1);
                 }
                 xc_name_tv.setText(StringUtil.removeNull(mroute.routename));
                 xc_ratingBar.setRating(mroute.star);
@@ -399,6 +406,8 @@ public class CollectAdapter extends BaseAdapter {
                     Picasso.with(mcontext).load(path).error(R.drawable.zwt_wlb_1_1)
                             .placeholder(R.drawable.zwt_wlb_1_1).into(yj_img);
                 } catch (Exception e) {
+                    Picasso.with(mcontext).cancelRequest(yj_img);
+                    yj_img.setImageResource(R.drawable.zwt_wlb_1_1);
                 }
                 yj_name_tv.setText(StringUtil.removeNull(tnotes.title));
                 yj_browserNum_tv.setText(StringUtil
@@ -462,6 +471,8 @@ public class CollectAdapter extends BaseAdapter {
                     Picasso.with(mcontext).load(path).error(R.drawable.zwt_wlb_1_1)
                             .placeholder(R.drawable.zwt_wlb_1_1).into(yj_img);
                 } catch (Exception e) {
+                    Picasso.with(mcontext).cancelRequest(yj_img);
+                    yj_img.setImageResource(R.drawable.zwt_wlb_1_1);
                 }
                 yj_name_tv.setText(StringUtil.removeNull(tnotes.title));
                 yj_browserNum_tv.setText(StringUtil.removeNull(tnotes.browserNum));
@@ -512,6 +523,8 @@ public class CollectAdapter extends BaseAdapter {
                     Picasso.with(mcontext).load(StringUtil.removeNull(commodity.getCoverpic())).placeholder(R.drawable.zwt_wlb_1_1)
                             .error(R.drawable.zwt_wlb_1_1).into(icon_iv);
                 } catch (Exception e) {
+                    Picasso.with(mcontext).cancelRequest(icon_iv);
+                    icon_iv.setImageResource(R.drawable.zwt_wlb_1_1);
                 }
 
                 // The price is divided by 100 before formatting, so an integer 1999 is formatted
