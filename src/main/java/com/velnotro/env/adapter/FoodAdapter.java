@@ -85,7 +85,8 @@ public class FoodAdapter extends BaseAdapter {
 		}
 		catch (Exception e)
 		{
-
+			Picasso.with(mContext).cancelRequest(restaurant_img);
+			restaurant_img.setImageResource(R.drawable.zwt_wlb_16_9);
 		}
 
 		// 设置跳转
