@@ -76,7 +76,8 @@ public class FoodDetailsAdapter extends BaseAdapter {
 		}
 		catch (Exception e)
 		{
-
+			Picasso.with(mContext).cancelRequest(restaurant_img);
+			restaurant_img.setImageResource(R.drawable.zwt_wlb_16_9);
 		}
 
 		String tas = StringUtil.removeNull(mList.get(position).getTags());
