@@ -93,6 +93,8 @@ public class HotelListAdapter extends BaseAdapter {
 			Picasso.with(mContext).load(StringUtil.removeNull(obj.getCoverPic()))
 					.placeholder(R.drawable.zwt_wlb_1_1).error(R.drawable.zwt_wlb_1_1).into(icon_iv);
         } catch (Exception e) {
+			Picasso.with(mContext).cancelRequest(icon_iv);
+			icon_iv.setImageResource(R.drawable.zwt_wlb_1_1);
         }
 		name_tv.setText(StringUtil.removeNull(obj.getHotelName()));
 		point_tv.setText(StringUtil.removeNull(obj.getPoint())
