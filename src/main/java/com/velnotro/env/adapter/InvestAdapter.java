@@ -75,7 +75,8 @@ public class InvestAdapter extends BaseAdapter {
 					.placeholder(R.drawable.wd_hyzx_dj_diz)
 					.error(R.drawable.wd_hyzx_dj_diz).into(lv_down_img);
 		} catch (Exception e) {
-
+			Picasso.with(mContext).cancelRequest(lv_down_img);
+			lv_down_img.setImageResource(R.drawable.wd_hyzx_dj_diz);
 		}
 
 		return convertView;
