@@ -113,6 +113,8 @@ public class MPAdapter extends BaseAdapter {
             Picasso.with(mcontext).load(results.get(position).getImgUrl()).placeholder(R.drawable.zwt_wlb_1_1).error(R.drawable.zwt_wlb_1_1)//占位符 与 错误图片
                     .into(holder.mdd_img);
         } catch (Exception e) {
+            Picasso.with(mcontext).cancelRequest(holder.mdd_img);
+            holder.mdd_img.setImageResource(R.drawable.zwt_wlb_1_1);
         }
 
         holder.ll_item.setOnClickListener(new View.OnClickListener() {
