@@ -101,7 +101,8 @@ public class MSAdapter extends BaseAdapter {
 			Picasso.with(mcontext).load(results.get(position).getImgUrl()).placeholder(R.drawable.zwt_wlb_16_9).error(R.drawable.zwt_wlb_16_9)
 			.into(restaurant_img);
 		}catch (Exception e){
-
+			Picasso.with(mcontext).cancelRequest(restaurant_img);
+			restaurant_img.setImageResource(R.drawable.zwt_wlb_16_9);
 		}
 
 		fooddely.setOnClickListener(new View.OnClickListener() {
