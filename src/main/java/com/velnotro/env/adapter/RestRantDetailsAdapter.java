@@ -88,6 +88,8 @@ public class RestRantDetailsAdapter extends BaseAdapter {
 		try {
 			Picasso.with(mContext).load(mList.get(position).getCoverpic()).placeholder(R.drawable.zwt_wlb_16_9).error(R.drawable.zwt_wlb_16_9).into(food_img);
 		} catch (Exception e) {
+			Picasso.with(mContext).cancelRequest(food_img);
+			food_img.setImageResource(R.drawable.zwt_wlb_16_9);
 		}
 
 		return convertView;
