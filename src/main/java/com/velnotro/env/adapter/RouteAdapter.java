@@ -183,7 +183,8 @@ public class RouteAdapter extends SimpleExpandableListAdapter {
 						.error(R.drawable.zwt_wlb_16_9)
 						.into(coverpic_iv);
 			} catch (Exception e) {
-
+				Picasso.with(context).cancelRequest(coverpic_iv);
+				coverpic_iv.setImageResource(R.drawable.zwt_wlb_16_9);
 			}
 			String poitype = StringUtil.removeNull(map.poitype);
 			// Any other poitype leaves whatever icon the recycled row last showed.
