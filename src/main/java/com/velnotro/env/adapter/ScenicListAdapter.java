@@ -66,7 +66,7 @@ public class ScenicListAdapter extends BaseAdapter{
 			distance.setText(StringUtil.removeNull(obj.getDistancedesc()));
 		}
 		// A star value Float.valueOf cannot parse throws, and the catch skips the image load as
-		// well, leaving the old rating and image on the row.
+		// well, leaving the old rating on the row and resetting the image to the placeholder.
 		try {
 			if(!StringUtil.removeNull(obj.getStar()).equals("")){
 				ratingBar.setRating(Float.valueOf(obj.getStar()));
@@ -77,7 +77,8 @@ public class ScenicListAdapter extends BaseAdapter{
 			    .error(R.drawable.zwt_wlb_16_9)
 			    .into(icon_iv);
 		} catch (Exception e) {
-			
+			Picasso.with(mContext).cancelRequest(icon_iv);
+			icon_iv.setImageResource(R.drawable.zwt_wlb_16_9);
 		}
 		name_tv.setText(StringUtil.removeNull(obj.getName()));
 		desc_tv.setText(StringUtil.removeNull(obj.getDesc()));
