@@ -118,6 +118,8 @@ public class TCAdapter extends BaseAdapter {
 					.placeholder(R.drawable.zwt_wlb_1_1)
 					.error(R.drawable.zwt_wlb_1_1).into(viewHolder.mdd_img);
 		} catch (Exception e) {
+			Picasso.with(mcontext).cancelRequest(viewHolder.mdd_img);
+			viewHolder.mdd_img.setImageResource(R.drawable.zwt_wlb_1_1);
 		}
 		return convertView;
 	}
