@@ -88,6 +88,8 @@ public class YJAdapter extends BaseAdapter {
 			Picasso.with(mContext).load(path).error(R.drawable.zwt_wlb_1_1)
 					.placeholder(R.drawable.zwt_wlb_1_1).into(yj_img);
 		} catch (Exception e) {
+			Picasso.with(mContext).cancelRequest(yj_img);
+			yj_img.setImageResource(R.drawable.zwt_wlb_1_1);
 		}
 		
 		// With a search key, every occurrence of the key in the name is coloured orange. Without
