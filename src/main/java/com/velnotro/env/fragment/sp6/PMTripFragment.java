@@ -156,6 +156,8 @@ public class PMTripFragment extends BaseFragment {
 				Picasso.with(mContext).load(StringUtil.removeNull(obj.getCoverpic())).error(R.drawable.zwt_wlb_1_1)
 						.placeholder(R.drawable.zwt_wlb_1_1).into(trip_img);
 			} catch (Exception e) {
+				Picasso.with(mContext).cancelRequest(trip_img);
+				trip_img.setImageResource(R.drawable.zwt_wlb_1_1);
 			}
 			trip_name_tv.setText(StringUtil.removeNull(obj.getRoutename()));
 			trip_date_tv.setText(StringUtil.removeNull(obj.getStartdate()) + "  " + obj.getDays() + "天");
