@@ -119,6 +119,8 @@ public class OrderdetailAdapter extends BaseAdapter {
 							.getCoverPic())).placeholder(R.drawable.zwt_wlb_1_1)
 					.error(R.drawable.zwt_wlb_1_1).into(viewHolder.icon_iv);
 		} catch (Exception e) {
+			Picasso.with(mcontext).cancelRequest(viewHolder.icon_iv);
+			viewHolder.icon_iv.setImageResource(R.drawable.zwt_wlb_1_1);
 		}
 
 		viewHolder.title_tv.setText(StringUtil.removeNull(comlist
