@@ -102,7 +102,8 @@ public class TaskAdapter extends BaseAdapter {
                     .error(R.drawable.zwt_wlb_1_1)
                     .into(task_img);
         } catch (Exception ex) {
-
+            Picasso.with(mContext).cancelRequest(task_img);
+            task_img.setImageResource(R.drawable.zwt_wlb_1_1);
         }
 
         return convertView;
