@@ -127,6 +127,8 @@ public class TravelsEditAdapter extends BaseAdapter{
         		String path = StringUtil.removeNull(obj.picUrl);
 				Picasso.with(mContext).load(path).error(R.drawable.zwt_wlb_4_3).into(zp_iv);
 			} catch (Exception e) {
+				Picasso.with(mContext).cancelRequest(zp_iv);
+				zp_iv.setImageResource(R.drawable.zwt_wlb_4_3);
 			}
         	zpms_et.setText(StringUtil.removeNull(obj.content));
     		zpwz_tv.setText(StringUtil.removeNull(obj.placeName));
