@@ -242,7 +242,7 @@ public class SearchActivity extends BaseActivity {
 				his_listview.setAdapter(hisAdapter);
 				Toast.makeText(SearchActivity.this, "清除成功!", Toast.LENGTH_SHORT).show();
 			} else if (baseresult != null) {
-				Toast.makeText(SearchActivity.this, StringUtil.removeNull(baseresult.getMessage()), 0).show();
+				Toast.makeText(SearchActivity.this, StringUtil.removeNull(baseresult.getMessage()), Toast.LENGTH_SHORT).show();
 			}
 			MyApplication.hideProgressDialog();
 		}

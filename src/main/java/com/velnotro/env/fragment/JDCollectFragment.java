@@ -201,12 +201,12 @@ public class JDCollectFragment extends BaseFragment implements PullToRefreshLayo
 					collectAdapter.notifyDataSetChanged();
 	    			pageNo = 1;
 	    			initdata();
-					Toast.makeText(getActivity(), "删除成功", 0).show();
+					Toast.makeText(getActivity(), "删除成功", Toast.LENGTH_SHORT).show();
 				}else {
-					Toast.makeText(getActivity(), baseresult.getMessage()+"", 0).show();
+					Toast.makeText(getActivity(), baseresult.getMessage()+"", Toast.LENGTH_SHORT).show();
 				}
 			}else {
-				Toast.makeText(getActivity(), "失败!", 0).show();
+				Toast.makeText(getActivity(), "失败!", Toast.LENGTH_SHORT).show();
 			}
 		}
 	};

@@ -13,13 +13,13 @@ public class FastJsonUtil {
 
 		BaseResult baseresult = JSON.parseObject(str, BaseResult.class);
 		if (baseresult==null) {
-			Toast.makeText(context, "\u7f51\u7edc\u5f02\u5e38", 0).show();
+			Toast.makeText(context, "\u7f51\u7edc\u5f02\u5e38", Toast.LENGTH_SHORT).show();
 			return null;
 		}
 		if ("200".equals(baseresult.getStatus()) ||"806".equals(baseresult.getStatus())){
 			 return baseresult.getResult();
 		}else{
-			Toast.makeText(context, StringUtil.removeNull(baseresult.getMessage()), 0).show();
+			Toast.makeText(context, StringUtil.removeNull(baseresult.getMessage()), Toast.LENGTH_SHORT).show();
 			return null;
 		}
 	}
@@ -28,13 +28,13 @@ public class FastJsonUtil {
 
 		BasePageRsultBean baseresult = JSON.parseObject(str, BasePageRsultBean.class);
 		if (baseresult==null) {
-			Toast.makeText(context, "\u7f51\u7edc\u5f02\u5e38", 0).show();
+			Toast.makeText(context, "\u7f51\u7edc\u5f02\u5e38", Toast.LENGTH_SHORT).show();
 			return null;
 		}
 		if ("200".equals(baseresult.getStatus())||"806".equals(baseresult.getStatus())){
 			 return baseresult.getResult();
 		}else{
-			Toast.makeText(context, StringUtil.removeNull(baseresult.getMessage()), 0).show();
+			Toast.makeText(context, StringUtil.removeNull(baseresult.getMessage()), Toast.LENGTH_SHORT).show();
 			return null;
 		}
 	}

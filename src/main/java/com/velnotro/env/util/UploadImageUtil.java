@@ -67,7 +67,7 @@ public class UploadImageUtil {
 			activity.startActivityForResult(i, CREAM_PICTURE);
 
 		} else {
-			Toast.makeText(activity, "\u6ca1\u6709\u50a8\u5b58\u5361", 1).show();
+			Toast.makeText(activity, "\u6ca1\u6709\u50a8\u5b58\u5361", Toast.LENGTH_LONG).show();
 		}
 	}
 

@@ -219,7 +219,7 @@ public class MsgListActivity extends BaseActivity{
 							isShowNoData();
 							
 						}else{
-							Toast.makeText(context, "删除失败", 0).show();
+							Toast.makeText(context, "删除失败", Toast.LENGTH_SHORT).show();
 						}
 						
 					}
