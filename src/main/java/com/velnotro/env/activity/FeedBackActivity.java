@@ -201,9 +201,9 @@ public class FeedBackActivity extends BaseActivity implements View.OnClickListen
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
             case TAKE_PICTURE:
-                // resultCode -1 is Activity.RESULT_OK; when five pictures are already attached, a
-                // new photo is dropped.
-                if (Bimp.drr.size() < 5 && resultCode == -1) {
+                // When five pictures are already attached,
+                // a new photo is dropped.
+                if (Bimp.drr.size() < 5 && resultCode == RESULT_OK) {
                     try {
                         Bitmap bm = Bimp.revitionImageSize(path);
                         // Takes the file name between the last '/' and the last '.'; for example

@@ -233,9 +233,9 @@ public class ErrorSubmitActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
         case TAKE_PICTURE:
-            // -1 is Activity.RESULT_OK. The size check keeps the list at five even if the camera
+            // The size check keeps the list at five even if the camera
             // returns after the cap is reached.
-            if (Bimp.drr.size() < 5 && resultCode == -1) {
+            if (Bimp.drr.size() < 5 && resultCode == RESULT_OK) {
                 try {
                     Bitmap bm = Bimp.revitionImageSize(path);
                     // Takes the file name between the last "/" and the last "."; for

@@ -295,8 +295,8 @@ public class FindScenicOrRestActivity extends BaseActivity implements
 		super.onActivityResult(requestCode, resultCode, data);
 		switch (requestCode) {
 		case TAKE_PICTURE:
-			// -1 is Activity.RESULT_OK; photos past five are dropped, which matches Bimp.max.
-			if (Bimp.drr.size() < 5 && resultCode == -1) {
+			// Photos past five are dropped, which matches Bimp.max.
+			if (Bimp.drr.size() < 5 && resultCode == RESULT_OK) {
 				try {
 					Bitmap bm = Bimp.revitionImageSize(path);
 					// Takes the file name without folder or extension, e.g. "/x/y/123.jpg" gives
