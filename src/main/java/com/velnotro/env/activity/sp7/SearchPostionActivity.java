@@ -209,7 +209,7 @@ public class SearchPostionActivity extends Activity implements
 		public View getView(int position, View convertView, ViewGroup parent) {
 			if (convertView == null) {
 				LayoutInflater inflater = (LayoutInflater) parent.getContext()
-						.getSystemService("layout_inflater");
+						.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 				convertView = inflater.inflate(R.layout.adapter_mypoi, null);
 			}
 			MyTextView name = (MyTextView) ViewHolder.get(convertView,
