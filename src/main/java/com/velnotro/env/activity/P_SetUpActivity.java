@@ -172,7 +172,7 @@ public class P_SetUpActivity extends BaseActivity implements OnClickListener {
                             // getTokenServer gives "" and initView hides the logout button.
                             MyApplication.user = null;
                             SharedPreferences mySharedPreferences = getSharedPreferences(
-                                    "velnotro", 0);
+                                    "velnotro", MODE_PRIVATE);
                             SharedPreferences.Editor editor = mySharedPreferences.edit();
                             editor.putString("tokenServer", "");
                             editor.commit();

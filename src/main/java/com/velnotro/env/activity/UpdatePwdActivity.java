@@ -201,7 +201,7 @@ public class UpdatePwdActivity extends BaseActivity {
                     // are cleared, so the old login is no longer used and the user has to sign in
                     // again.
                     MyApplication.user = null;
-                    SharedPreferences mySharedPreferences = getSharedPreferences("velnotro", 0);
+                    SharedPreferences mySharedPreferences = getSharedPreferences("velnotro", MODE_PRIVATE);
                     SharedPreferences.Editor editor = mySharedPreferences.edit();
                     editor.putString("tokenServer", "");
                     editor.commit();
