@@ -50,8 +50,8 @@ public class ItemViewHolder extends RecyclerView.ViewHolder implements onStateCh
 
 	@Override
 	public void onItemClear() {
-		// 0 is fully transparent, so the layout's own background shows again.
-		itemView.setBackgroundColor(0);
+		// Fully transparent, so the layout's own background shows again.
+		itemView.setBackgroundColor(Color.TRANSPARENT);
 	}
 
 }
