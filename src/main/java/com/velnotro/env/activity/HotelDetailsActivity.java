@@ -227,7 +227,7 @@ public class HotelDetailsActivity extends BaseActivity implements PullToRefreshL
 					Intent intent = new Intent(HotelDetailsActivity.this, RoomDetailsActivity.class);
 					// groupPosition indexes getRoomsList() directly. This relies on the adapter's
 					// grouplist being that same list in the same order.
-					HotelRoom  room=(HotelRoom)hotel.getRoomsList().get(groupPosition);
+					HotelRoom  room=hotel.getRoomsList().get(groupPosition);
 					String roomJson=JSON.toJSONString(room);
 					intent.putExtra("hotelId", StringUtil.removeNull(hotel.getHotelId()));
 					intent.putExtra("comeDate", comeDate);
@@ -423,7 +423,7 @@ public class HotelDetailsActivity extends BaseActivity implements PullToRefreshL
 				LayoutInflater inflator = (LayoutInflater) parent.getContext().getSystemService(infService);
 				convertView = inflator.inflate(R.layout.item_group_room, parent, false);
 			}
-			HotelRoom obj = (HotelRoom) grouplist.get(groupPosition);
+			HotelRoom obj = grouplist.get(groupPosition);
 			ImageView coverPic_tv = ViewHolder.get(convertView, R.id.coverPic_tv);
 			TextView room_name_tv = ViewHolder.get(convertView, R.id.room_name_tv);
 			TextView area_tv = ViewHolder.get(convertView, R.id.area_tv);
@@ -465,7 +465,7 @@ public class HotelDetailsActivity extends BaseActivity implements PullToRefreshL
 			}
 			 // Recycled row views keep their last click listener until it is replaced below. Each
 			 // bind sets a new listener so the click uses this row's positions.
-			 final RatePlanBean obj = (RatePlanBean) child_list.get(groupPosition).get(childPosition);
+			 final RatePlanBean obj = child_list.get(groupPosition).get(childPosition);
 			TextView ratePlanName_tv=ViewHolder.get(convertView, R.id.ratePlanName_tv);
 			TextView roomAdviceAmount_tv=ViewHolder.get(convertView, R.id.roomAdviceAmount_tv);
 			TextView check_tv=ViewHolder.get(convertView, R.id.check_tv);

@@ -139,7 +139,7 @@ public class InviteActivity extends BaseActivity{
 			// A null parse result toasts a generic failure; a status other than "200" shows the
 			// server message, and the +"" turns a null message into the text "null" instead of
 			// throwing.
-			BaseResult baseresult = (BaseResult) JSON.parseObject(response, BaseResult.class);
+			BaseResult baseresult = JSON.parseObject(response, BaseResult.class);
 			if (baseresult != null) {
 				if (baseresult.getStatus().equals("200")) {
 					Toast.makeText(InviteActivity.this, "邀请成功", Toast.LENGTH_SHORT).show();
@@ -158,7 +158,7 @@ public class InviteActivity extends BaseActivity{
 		@Override
 		public void onResponse(String response) {
 			// A null result leaves the previous inviter's name, level and icon on screen.
-			myinvite = (MyInviter) JSON.parseObject(FastJsonUtil.getResult(response, InviteActivity.this), MyInviter.class);
+			myinvite = JSON.parseObject(FastJsonUtil.getResult(response, InviteActivity.this), MyInviter.class);
 			if (myinvite != null) {
 				invite_name.setText(StringUtil.removeNull(myinvite.getInviterName()));
 				lv_tv.setText(StringUtil.removeNull(myinvite.getInviterLevelName()));

@@ -180,7 +180,7 @@ public class InviteCodeActivity extends BaseActivity{
 		public void onResponse(String response) {
 			// A null parse result replaces inviteCode with null, which makes the copy button
 			// re-request and the dialog skip its image.
-			inviteCode = (InviteCode) JSON.parseObject(FastJsonUtil.getResult(response, InviteCodeActivity.this), InviteCode.class);
+			inviteCode = JSON.parseObject(FastJsonUtil.getResult(response, InviteCodeActivity.this), InviteCode.class);
 			if (inviteCode != null) {
 				invite_code_tv.setText(StringUtil.removeNull(inviteCode.getInviteCode()));
 				// StringUtil.removeNull keeps the reward text readable when the server omits the
@@ -197,7 +197,7 @@ public class InviteCodeActivity extends BaseActivity{
 			public void onResponse(String response) {
 				// A null sb makes getShareUrl throw inside the try, so no share panel opens and
 				// the user gets no message.
-				ShareBean sb = (ShareBean) JSON.parseObject(FastJsonUtil.getResult(response, InviteCodeActivity.this), ShareBean.class);
+				ShareBean sb = JSON.parseObject(FastJsonUtil.getResult(response, InviteCodeActivity.this), ShareBean.class);
 				try {
 					new ShareAction(InviteCodeActivity.this).setDisplayList(UMConfig.displaylist)
 					.withText(UMConfig.AppShare)

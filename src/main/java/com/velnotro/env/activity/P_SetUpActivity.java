@@ -86,7 +86,7 @@ public class P_SetUpActivity extends BaseActivity implements OnClickListener {
      * followed by "MB".
      */
     private void initData() {
-        double cacheSize = (double) DataCleanManager
+        double cacheSize = DataCleanManager
                 .getDirSize(getCacheDir()) ;
         cachesize_tv.setText(String.valueOf(StringUtil.getDoubleFormat().format(cacheSize)) + "MB");
     }
@@ -144,7 +144,7 @@ public class P_SetUpActivity extends BaseActivity implements OnClickListener {
      */
     private void cleancache() {
         DataCleanManager.cleanInternalCache(this);
-        double cacheSize = (double) DataCleanManager
+        double cacheSize = DataCleanManager
                 .getDirSize(getCacheDir()) ;
         StringUtil.ToastMessage(this, "成功清除缓存");
         cachesize_tv.setText(String.valueOf(StringUtil.getDoubleFormat().format(cacheSize)) + "MB");

@@ -354,10 +354,10 @@ public class SlideShowView extends FrameLayout {
 			// Only the selected dot is orange; all others are white.
 			for (int i = 0; i < dotViewsList.size(); i++) {
 				if (i == pos) {
-					((View) dotViewsList.get(pos))
+					dotViewsList.get(pos)
 							.setBackgroundResource(R.drawable.ty_lb_yd_orange);
 				} else {
-					((View) dotViewsList.get(i))
+					dotViewsList.get(i)
 							.setBackgroundResource(R.drawable.ty_lb_yd_white);
 				}
 			}

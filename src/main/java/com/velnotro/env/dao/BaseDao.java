@@ -49,7 +49,7 @@ public class BaseDao {
 		sb.append(M_F_Name + "?");
 		for (Iterator<Map.Entry<String, String>> it = data.entrySet()
 				.iterator(); it.hasNext();) {
-			Map.Entry<String, String> e = (Map.Entry<String, String>) it
+			Map.Entry<String, String> e = it
 					.next();
 			String key = StringUtil.removeNull(e.getKey());
 			String value = StringUtil.removeNull(e.getValue());

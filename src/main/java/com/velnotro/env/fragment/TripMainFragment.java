@@ -303,7 +303,7 @@ public class TripMainFragment extends BaseFragment implements
 						null);
 			}
 
-			final RouteBean obj = (RouteBean) mList.get(position);
+			final RouteBean obj = mList.get(position);
 			ImageView l_img_iv = ViewHolder.get(convertView, R.id.l_img_iv);
 			TextView l_name_tv = ViewHolder.get(convertView, R.id.l_name_tv);
 			TextView startdate_tv = ViewHolder.get(convertView,

@@ -388,7 +388,7 @@ public class TaskGzActivity extends Activity implements BaiduMap.OnMapLoadedCall
 				} catch (Exception e) {
 					// Fallback text in whole kilometres, truncated. For example, 2500 m shows as 2
 					// km.
-					loction_info= "距您最近的攻占抢夺点还有"+ (int) (((double) sdistance) / 1000
+					loction_info= "距您最近的攻占抢夺点还有"+ (int) (sdistance / 1000
 								)+ "km";
 				}			
 			}

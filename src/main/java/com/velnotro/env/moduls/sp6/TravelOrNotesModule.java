@@ -69,9 +69,9 @@ public class TravelOrNotesModule extends BaseFragment{
 					rob = JSON.parseObject(StringUtil.removeNull(ppd.getResult()),RecommendOutputBean.class);
 				}
 			}
-			// Unlike scenicId in TaskModule, this is a plain cast with no null guard, so cityCode
+			// Unlike scenicId in TaskModule, this takes the value with no null guard, so cityCode
 			// can become null.
-			cityCode =  (String) ppd.getPagePartLoadConfig().getReqParams().get("cityCode");
+			cityCode =  ppd.getPagePartLoadConfig().getReqParams().get("cityCode");
 		}
 	}
     String cityCode = "";
