@@ -565,11 +565,11 @@ public class AccountApi implements BackendServer.Api {
 		int level = userOf(store, a).getIntValue("level");
 		List<JSONObject> list = new ArrayList<JSONObject>();
 		for (JSONObject row : store.table("achieves")) {
-			JSONObject copy = (JSONObject) row.clone();
+			JSONObject copy = row.clone();
 			List<JSONObject> items = new ArrayList<JSONObject>();
 			int done = 0;
 			for (Object o : row.getJSONArray("user_achieves")) {
-				JSONObject item = (JSONObject) ((JSONObject) o).clone();
+				JSONObject item = ((JSONObject) o).clone();
 				boolean achieved = level >= item.getIntValue("level_require");
 				item.put("achieve", achieved);
 				if (achieved) {
@@ -595,7 +595,7 @@ public class AccountApi implements BackendServer.Api {
 		}
 		JSONObject level = levelOf(store, a.growth);
 		JSONObject next = nextLevelOf(store, a.growth);
-		JSONObject r = level == null ? new JSONObject(true) : (JSONObject) level.clone();
+		JSONObject r = level == null ? new JSONObject(true) : level.clone();
 		r.put("nickName", a.user.getString("nickName"));
 		r.put("portrait", a.user.getString("portrait"));
 		r.put("growth", a.growth);

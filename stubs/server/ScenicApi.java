@@ -422,7 +422,7 @@ public class ScenicApi implements BackendServer.Api {
 	// ---- tickets (bean Ticket with ticketProducts)
 
 	private JSONObject ticketOf(Request req, JSONObject t, boolean withProducts) {
-		JSONObject o = (JSONObject) t.clone();
+		JSONObject o = t.clone();
 		o.put("distancedesc", distancedesc(req, t.getDoubleValue("lng"), t.getDoubleValue("lat")));
 		if (!withProducts) {
 			o.remove("ticketProducts");

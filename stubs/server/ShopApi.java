@@ -93,7 +93,7 @@ public class ShopApi implements BackendServer.Api {
 	// ---- hotels (bean Hotel with roomsList of HotelRoom with ratePlanList)
 
 	private JSONObject hotelOf(Request req, JSONObject h, boolean withRooms) {
-		JSONObject o = (JSONObject) h.clone();
+		JSONObject o = h.clone();
 		o.put("distancedesc", ScenicApi.distancedesc(req, h.getDoubleValue("longitude"), h.getDoubleValue("latitude")));
 		if (!withRooms) {
 			o.remove("roomsList");
@@ -237,7 +237,7 @@ public class ShopApi implements BackendServer.Api {
 	// ---- foods and restaurants (beans Food, Restaurant, RestaurantBean)
 
 	private JSONObject restaurantOf(Request req, JSONObject r) {
-		JSONObject o = (JSONObject) r.clone();
+		JSONObject o = r.clone();
 		double d = ScenicApi.distance(req, r.getDoubleValue("lng"), r.getDoubleValue("lat"));
 		o.put("distance", d < 0 ? "" : String.valueOf(Math.round(d)));
 		o.put("distancedesc", d < 0 ? "" : Geo.describe(d));
@@ -246,7 +246,7 @@ public class ShopApi implements BackendServer.Api {
 	}
 
 	private JSONObject foodOf(Request req, JSONObject f, boolean withRestaurants) {
-		JSONObject o = (JSONObject) f.clone();
+		JSONObject o = f.clone();
 		o.remove("restaurantnos");
 		o.put("isCollect", SystemApi.isCollected(store, AccountApi.account(store, req), 2, f.getString("foodno")) ? 1 : 0);
 		if (withRestaurants) {
@@ -334,7 +334,7 @@ public class ShopApi implements BackendServer.Api {
 		if (c == null) {
 			return Reply.notFound("Commodity " + req.get("commodityno"));
 		}
-		JSONObject o = (JSONObject) c.clone();
+		JSONObject o = c.clone();
 		o.put("isCollect", SystemApi.isCollected(store, AccountApi.account(store, req), 5, c.getString("commodityno")) ? 1 : 0);
 		return Reply.ok(o);
 	}

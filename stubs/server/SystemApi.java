@@ -431,7 +431,7 @@ public class SystemApi implements BackendServer.Api {
 		for (JSONObject row : store.findAll("collections", "accountId", a.id())) {
 			JSONObject item = collected(row.getIntValue("type"), row.getString("poino"));
 			if (item != null && (type == 0 || row.getIntValue("type") == type)) {
-				JSONObject item2 = (JSONObject) item.clone();
+				JSONObject item2 = item.clone();
 				item2.put("isCollect", 1);
 				JSONObject o = new JSONObject(true);
 				o.put("type", row.getIntValue("type"));

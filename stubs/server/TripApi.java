@@ -298,7 +298,7 @@ public class TripApi implements BackendServer.Api {
 		tour.put("updatetime", Store.now());
 		store.table("tours").add(0, tour);
 		for (JSONObject e : store.table("equipments")) {
-			JSONObject row = (JSONObject) e.clone();
+			JSONObject row = e.clone();
 			row.put("id", store.newId());
 			row.put("tourid", tour.getString("tourid"));
 			row.put("accountid", a.id());
@@ -479,7 +479,7 @@ public class TripApi implements BackendServer.Api {
 	}
 
 	private JSONObject noteOf(JSONObject n, Account viewer, boolean withContents) {
-		JSONObject o = (JSONObject) n.clone();
+		JSONObject o = n.clone();
 		o.put("praiseNum", store.findAll("likes", "contentId", n.getString("notesId")).size());
 		o.put("praise", viewer != null && liked(viewer, n.getString("notesId")));
 		o.put("isCollect", SystemApi.isCollected(store, viewer, 9, n.getString("notesId")) ? 1 : 0);
@@ -754,7 +754,7 @@ public class TripApi implements BackendServer.Api {
 		List<JSONObject> points = new ArrayList<JSONObject>();
 		boolean all = true;
 		for (Object p : t.getJSONArray("missionPoints")) {
-			JSONObject point = (JSONObject) ((JSONObject) p).clone();
+			JSONObject point = ((JSONObject) p).clone();
 			boolean done = done(a, point.getString("id"));
 			point.put("complete", done ? 1 : 0);
 			all &= done;
