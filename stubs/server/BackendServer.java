@@ -1,4 +1,4 @@
-// The stand-in for the app's own backend (PLAN.md section 3): the real server can't be had, so
+// The stand-in for the app's own backend: the real server can't be had, so
 // this small server answers the calls that the app's service classes make, on data it holds.
 package server;
 
