@@ -16,15 +16,15 @@ import com.velnotro.env.R;
 public class PlanTripActivity$$ViewBinder<T extends PlanTripActivity> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(ButterKnife.Finder finder, T target, Object source) {
     View view;
-    view = (View) finder.findRequiredView(source, R.id.left_tv, "field 'left_tv'");
+    view = finder.findRequiredView(source, R.id.left_tv, "field 'left_tv'");
     target.left_tv = finder.castView(view, R.id.left_tv, "field 'left_tv'");
-    view = (View) finder.findRequiredView(source, R.id.head_ly, "field 'head_ly'");
+    view = finder.findRequiredView(source, R.id.head_ly, "field 'head_ly'");
     target.head_ly = finder.castView(view, R.id.head_ly, "field 'head_ly'");
-    view = (View) finder.findRequiredView(source, R.id.center_tv, "field 'center_tv'");
+    view = finder.findRequiredView(source, R.id.center_tv, "field 'center_tv'");
     target.center_tv = finder.castView(view, R.id.center_tv, "field 'center_tv'");
-    view = (View) finder.findRequiredView(source, R.id.sliding_layout, "field 'mLayout'");
+    view = finder.findRequiredView(source, R.id.sliding_layout, "field 'mLayout'");
     target.mLayout = finder.castView(view, R.id.sliding_layout, "field 'mLayout'");
-    view = (View) finder.findRequiredView(source, R.id.right_tv, "field 'right_tv'");
+    view = finder.findRequiredView(source, R.id.right_tv, "field 'right_tv'");
     target.right_tv = finder.castView(view, R.id.right_tv, "field 'right_tv'");
   }
 

@@ -25,23 +25,23 @@ public class ScienImgPreviewActivity$$ViewBinder<T extends ScienImgPreviewActivi
         View view;
         // Lookup and cast are paired per field; a new bound field needs both lines here plus a
         // null in unbind.
-        view = (View)finder.findRequiredView(source, R.id.center_tv, "field \'center_tv\'");
+        view = finder.findRequiredView(source, R.id.center_tv, "field \'center_tv\'");
         target.center_tv = (TextView)finder.castView(view, R.id.center_tv, "field \'center_tv\'");
-        view = (View)finder.findRequiredView(source, R.id.pl_num, "field \'pl_num\'");
+        view = finder.findRequiredView(source, R.id.pl_num, "field \'pl_num\'");
         target.pl_num = (TextView)finder.castView(view, R.id.pl_num, "field \'pl_num\'");
-        view = (View)finder.findRequiredView(source, R.id.address, "field \'address\'");
+        view = finder.findRequiredView(source, R.id.address, "field \'address\'");
         target.address = (TextView)finder.castView(view, R.id.address, "field \'address\'");
-        view = (View)finder.findRequiredView(source, R.id.ad_ly, "field \'ad_ly\'");
+        view = finder.findRequiredView(source, R.id.ad_ly, "field \'ad_ly\'");
         target.ad_ly = (LinearLayout)finder.castView(view, R.id.ad_ly, "field \'ad_ly\'");
-        view = (View)finder.findRequiredView(source, R.id.pl_et, "field \'pl_et\'");
+        view = finder.findRequiredView(source, R.id.pl_et, "field \'pl_et\'");
         target.pl_et = (EditText)finder.castView(view, R.id.pl_et, "field \'pl_et\'");
-        view = (View)finder.findRequiredView(source, R.id.left_tv, "field \'left_tv\'");
+        view = finder.findRequiredView(source, R.id.left_tv, "field \'left_tv\'");
         target.left_tv = (TextView)finder.castView(view, R.id.left_tv, "field \'left_tv\'");
-        view = (View)finder.findRequiredView(source, R.id.head_ly, "field \'head_ly\'");
+        view = finder.findRequiredView(source, R.id.head_ly, "field \'head_ly\'");
         target.head_ly = (LinearLayout)finder.castView(view, R.id.head_ly, "field \'head_ly\'");
-        view = (View)finder.findRequiredView(source, R.id.right_tv, "field \'right_tv\'");
+        view = finder.findRequiredView(source, R.id.right_tv, "field \'right_tv\'");
         target.right_tv = (TextView)finder.castView(view, R.id.right_tv, "field \'right_tv\'");
-        view = (View)finder.findRequiredView(source, R.id.scien_img, "field \'scien_img\'");
+        view = finder.findRequiredView(source, R.id.scien_img, "field \'scien_img\'");
         target.scien_img = (ImageView)finder.castView(view, R.id.scien_img, "field \'scien_img\'");
     }
 

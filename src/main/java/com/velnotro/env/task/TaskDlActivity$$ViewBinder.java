@@ -17,21 +17,21 @@ import com.velnotro.env.R;
 public class TaskDlActivity$$ViewBinder<T extends com.velnotro.env.task.TaskDlActivity> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = (View) finder.findRequiredView(source, R.id.left_tv, "field 'left_tv'");
+    view = finder.findRequiredView(source, R.id.left_tv, "field 'left_tv'");
     target.left_tv = (TextView) finder.castView(view, R.id.left_tv, "field 'left_tv'");
-    view = (View) finder.findRequiredView(source, R.id.right_tv, "field 'right_tv'");
+    view = finder.findRequiredView(source, R.id.right_tv, "field 'right_tv'");
     target.right_tv = (TextView) finder.castView(view, R.id.right_tv, "field 'right_tv'");
-    view = (View) finder.findRequiredView(source, R.id.center_tv, "field 'center_tv'");
+    view = finder.findRequiredView(source, R.id.center_tv, "field 'center_tv'");
     target.center_tv = (TextView) finder.castView(view, R.id.center_tv, "field 'center_tv'");
-    view = (View) finder.findRequiredView(source, R.id.light, "field 'light'");
+    view = finder.findRequiredView(source, R.id.light, "field 'light'");
     target.light = (ImageView) finder.castView(view, R.id.light, "field 'light'");
-    view = (View) finder.findRequiredView(source, R.id.head_ly, "field 'head_ly'");
+    view = finder.findRequiredView(source, R.id.head_ly, "field 'head_ly'");
     target.head_ly = (LinearLayout) finder.castView(view, R.id.head_ly, "field 'head_ly'");
-    view = (View) finder.findRequiredView(source, R.id.tv_info, "field 'tv_info'");
+    view = finder.findRequiredView(source, R.id.tv_info, "field 'tv_info'");
     target.tv_info = (TextView) finder.castView(view, R.id.tv_info, "field 'tv_info'");
-    view = (View) finder.findRequiredView(source, R.id.info_pop, "field 'info_pop'");
+    view = finder.findRequiredView(source, R.id.info_pop, "field 'info_pop'");
     target.info_pop = (TextView) finder.castView(view, R.id.info_pop, "field 'info_pop'");
-    view = (View) finder.findRequiredView(source, R.id.bmapView, "field 'mMapView'");
+    view = finder.findRequiredView(source, R.id.bmapView, "field 'mMapView'");
     target.mMapView = (MapView) finder.castView(view, R.id.bmapView, "field 'mMapView'");
   }
 

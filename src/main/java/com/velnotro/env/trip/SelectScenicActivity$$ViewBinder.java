@@ -21,39 +21,39 @@ public class SelectScenicActivity$$ViewBinder<T extends SelectScenicActivity> im
     View view;
     // findRequiredView throws when the id is missing from the inflated layout, so every bound view
     // must exist in activity_plan_trip_select_scenic.
-    view = (View) finder.findRequiredView(source, R.id.cityname_tv, "field 'cityname_tv'");
+    view = finder.findRequiredView(source, R.id.cityname_tv, "field 'cityname_tv'");
     target.cityname_tv = (TextView) finder.castView(view, R.id.cityname_tv, "field 'cityname_tv'");
-    view = (View) finder.findRequiredView(source, R.id.city_rl, "field 'city_rl'");
+    view = finder.findRequiredView(source, R.id.city_rl, "field 'city_rl'");
     target.city_rl = (RelativeLayout) finder.castView(view, R.id.city_rl, "field 'city_rl'");
     // Field names differ from id names here: refresh_view fills pullToRefreshLayout, and later
     // listview_placemore fills scrollview. The strings appear only in error messages.
-    view = (View) finder.findRequiredView(source, R.id.refresh_view, "field 'pullToRefreshLayout'");
+    view = finder.findRequiredView(source, R.id.refresh_view, "field 'pullToRefreshLayout'");
     target.pullToRefreshLayout = (PullToRefreshLayout) finder.castView(view, R.id.refresh_view, "field 'pullToRefreshLayout'");
-    view = (View) finder.findRequiredView(source, R.id.zb_ly, "field 'zb_ly'");
+    view = finder.findRequiredView(source, R.id.zb_ly, "field 'zb_ly'");
     target.zb_ly = (LinearLayout) finder.castView(view, R.id.zb_ly, "field 'zb_ly'");
-    view = (View) finder.findRequiredView(source, R.id.save_tv, "field 'save_tv'");
+    view = finder.findRequiredView(source, R.id.save_tv, "field 'save_tv'");
     target.save_tv = (TextView) finder.castView(view, R.id.save_tv, "field 'save_tv'");
-    view = (View) finder.findRequiredView(source, R.id.city_gv, "field 'city_gv'");
+    view = finder.findRequiredView(source, R.id.city_gv, "field 'city_gv'");
     target.city_gv = (MyGridView) finder.castView(view, R.id.city_gv, "field 'city_gv'");
-    view = (View) finder.findRequiredView(source, R.id.city_ly, "field 'city_ly'");
+    view = finder.findRequiredView(source, R.id.city_ly, "field 'city_ly'");
     target.city_ly = (LinearLayout) finder.castView(view, R.id.city_ly, "field 'city_ly'");
-    view = (View) finder.findRequiredView(source, R.id.city_iv, "field 'city_iv'");
+    view = finder.findRequiredView(source, R.id.city_iv, "field 'city_iv'");
     target.city_iv = (ImageView) finder.castView(view, R.id.city_iv, "field 'city_iv'");
-    view = (View) finder.findRequiredView(source, R.id.select_poi_rv, "field 'select_poi_rv'");
+    view = finder.findRequiredView(source, R.id.select_poi_rv, "field 'select_poi_rv'");
     target.select_poi_rv = (RecyclerView) finder.castView(view, R.id.select_poi_rv, "field 'select_poi_rv'");
-    view = (View) finder.findRequiredView(source, R.id.hotlistview, "field 'hotlistview'");
+    view = finder.findRequiredView(source, R.id.hotlistview, "field 'hotlistview'");
     target.hotlistview = (MyListView) finder.castView(view, R.id.hotlistview, "field 'hotlistview'");
-    view = (View) finder.findRequiredView(source, R.id.search_tv, "field 'search_tv'");
+    view = finder.findRequiredView(source, R.id.search_tv, "field 'search_tv'");
     target.search_tv = (TextView) finder.castView(view, R.id.search_tv, "field 'search_tv'");
-    view = (View) finder.findRequiredView(source, R.id.cityweather_tv, "field 'cityweather_tv'");
+    view = finder.findRequiredView(source, R.id.cityweather_tv, "field 'cityweather_tv'");
     target.cityweather_tv = (TextView) finder.castView(view, R.id.cityweather_tv, "field 'cityweather_tv'");
-    view = (View) finder.findRequiredView(source, R.id.zb_gv, "field 'zb_gv'");
+    view = finder.findRequiredView(source, R.id.zb_gv, "field 'zb_gv'");
     target.zb_gv = (MyGridView) finder.castView(view, R.id.zb_gv, "field 'zb_gv'");
-    view = (View) finder.findRequiredView(source, R.id.area_lv, "field 'area_lv'");
+    view = finder.findRequiredView(source, R.id.area_lv, "field 'area_lv'");
     target.area_lv = (ListView) finder.castView(view, R.id.area_lv, "field 'area_lv'");
-    view = (View) finder.findRequiredView(source, R.id.listview_placemore, "field 'scrollview'");
+    view = finder.findRequiredView(source, R.id.listview_placemore, "field 'scrollview'");
     target.scrollview = (PullableScrollView) finder.castView(view, R.id.listview_placemore, "field 'scrollview'");
-    view = (View) finder.findRequiredView(source, R.id.search_rl, "field 'search_rl'");
+    view = finder.findRequiredView(source, R.id.search_rl, "field 'search_rl'");
     target.search_rl = (RelativeLayout) finder.castView(view, R.id.search_rl, "field 'search_rl'");
   }
 
