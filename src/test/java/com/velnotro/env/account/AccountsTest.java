@@ -37,7 +37,7 @@ import java.util.Map;
 
 import server.Store;
 
-/** Jobs 2 and 3: register, log in (phone, QQ, WeChat) and reset a forgotten password. */
+/** Register, log in (phone, QQ, WeChat) and reset a forgotten password. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountsTest {
 

@@ -29,7 +29,7 @@ import java.util.Collections;
 
 import server.Store;
 
-/** Job 5: the account's logins, binding a phone, QQ and WeChat. */
+/** The account's logins, binding a phone, QQ and WeChat. */
 @RunWith(RobolectricTestRunner.class)
 public class BindingTest {
 

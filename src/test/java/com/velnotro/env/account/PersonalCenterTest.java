@@ -40,7 +40,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import server.Store;
 
-/** Job 7: the personal centre tab of the main screen. */
+/** The personal centre tab of the main screen. */
 @RunWith(RobolectricTestRunner.class)
 public class PersonalCenterTest {
 

@@ -38,7 +38,7 @@ import java.nio.file.Files;
 
 import server.Store;
 
-/** Job 4: the profile and its edits, and changing the password. */
+/** The profile and its edits, and changing the password. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest {
 

@@ -34,7 +34,7 @@ import java.io.FileOutputStream;
 
 import server.Store;
 
-/** Job 6: settings (cache, share, about, logout) and the loading screen. */
+/** Settings (cache, share, about, logout) and the loading screen. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
 

@@ -33,7 +33,7 @@ import java.time.Duration;
 
 import server.Store;
 
-/** Job 1: the app starts from its launcher: splash, guide on the first run, main screen. */
+/** The app starts from its launcher: splash, guide on the first run, main screen. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 

@@ -46,7 +46,7 @@ import java.util.List;
 
 import server.Store;
 
-/** Job 16: hotels of a spot, a hotel's rooms for the chosen dates, booking a rate plan. */
+/** Hotels of a spot, a hotel's rooms for the chosen dates, booking a rate plan. */
 @RunWith(RobolectricTestRunner.class)
 public class HotelTest {
 

@@ -30,7 +30,7 @@ import java.util.List;
 
 import server.Store;
 
-/** Job 15: a spot's tickets, a ticket's products and booking notes, ordering one. */
+/** A spot's tickets, a ticket's products and booking notes, ordering one. */
 @RunWith(RobolectricTestRunner.class)
 public class TicketTest {
 

@@ -48,7 +48,7 @@ import java.util.List;
 
 import server.Store;
 
-/** Job 10: the destination tabs, a destination's page built from its parts, wish and share. */
+/** The destination tabs, a destination's page built from its parts, wish and share. */
 @RunWith(RobolectricTestRunner.class)
 public class DestinationTest {
 

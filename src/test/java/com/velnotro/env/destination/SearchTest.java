@@ -42,7 +42,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Arrays;
 import java.util.List;
 
-/** Job 11: search from the main screen, its history, "more" of one kind, six-tab search and nearby. */
+/** Search from the main screen, its history, "more" of one kind, six-tab search and nearby. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchTest {
 

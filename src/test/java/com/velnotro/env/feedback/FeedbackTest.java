@@ -66,7 +66,7 @@ import java.util.ArrayList;
 
 import server.Store;
 
-/** Jobs 8 and 9: feedback with photos and replies, common problems; messages and push routing. */
+/** Feedback with photos and replies, common problems; messages and push routing. */
 @RunWith(RobolectricTestRunner.class)
 public class FeedbackTest {
 

@@ -43,7 +43,7 @@ import java.util.List;
 
 import server.Store;
 
-/** Job 17: foods and restaurants, their pages and pictures, collecting and sharing. */
+/** Foods and restaurants, their pages and pictures, collecting and sharing. */
 @RunWith(RobolectricTestRunner.class)
 public class FoodTest {
 

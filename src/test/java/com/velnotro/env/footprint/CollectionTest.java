@@ -23,7 +23,7 @@ import java.util.List;
 
 import server.Store;
 
-/** Job 25: what was collected elsewhere shows in its tab of the collections and can be deleted. */
+/** What was collected elsewhere shows in its tab of the collections and can be deleted. */
 @RunWith(RobolectricTestRunner.class)
 public class CollectionTest {
 

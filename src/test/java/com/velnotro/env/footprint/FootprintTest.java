@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowTabHost;
 import java.lang.reflect.Field;
 import java.util.List;
 
-/** Job 24: footprints of the lit places: counts, map markers, lit list, footprint list and rank. */
+/** Footprints of the lit places: counts, map markers, lit list, footprint list and rank. */
 @RunWith(RobolectricTestRunner.class)
 public class FootprintTest {
 
@@ -34,7 +34,7 @@ public class FootprintTest {
         Backend.signIn("lighter");
     }
 
-    /** Lights a place standing at it, as the task screen does (job 23). */
+    /** Lights a place standing at it, as the task screen does. */
     private static void light(String poino, double lng, double lat) throws Exception {
         Backend.call("task/light", "poino", poino, "lng", String.valueOf(lng), "lat", String.valueOf(lat));
     }

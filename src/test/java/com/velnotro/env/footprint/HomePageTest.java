@@ -20,12 +20,12 @@ import java.util.List;
 
 import server.Store;
 
-/** Job 26: a user's home page shows their photos by day, notes, trips and lit places. */
+/** A user's home page shows their photos by day, notes, trips and lit places. */
 @RunWith(RobolectricTestRunner.class)
 public class HomePageTest {
 
     private static void picture(Store.Account owner, String time) {
-        // as uploaded from a scenic spot's photos (job 13)
+        // as uploaded from a scenic spot's photos
         JSONObject pic = new JSONObject(true);
         pic.put("contributeid", "P" + time.hashCode());
         pic.put("scenicId", "1002");

@@ -44,7 +44,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.Store;
 
-/** Jobs 20 to 22: points and the daily sign, the VIP centre and buying a level, invites. */
+/** Points and the daily sign, the VIP centre and buying a level, invites. */
 @RunWith(RobolectricTestRunner.class)
 public class GrowthTest {
 

@@ -43,7 +43,7 @@ import java.util.ArrayList;
 
 import server.Store;
 
-/** Job 23: the task list, lighting a place, a conquer task's points clustered on the map and completed. */
+/** The task list, lighting a place, a conquer task's points clustered on the map and completed. */
 @RunWith(RobolectricTestRunner.class)
 public class TaskTest {
 

@@ -48,7 +48,7 @@ import java.util.List;
 
 import server.Store;
 
-/** Jobs 18 and 19: orders, their details, refunds and payment (the billing stand-ins answer unpaid). */
+/** Orders, their details, refunds and payment (the billing stand-ins answer unpaid). */
 @RunWith(RobolectricTestRunner.class)
 public class OrderTest {
 

@@ -50,7 +50,7 @@ import java.util.List;
 
 import server.Store;
 
-/** Job 13: a spot's photos, their detail with likes and comments, uploads and the contribution chart. */
+/** A spot's photos, their detail with likes and comments, uploads and the contribution chart. */
 @RunWith(RobolectricTestRunner.class)
 public class PhotosTest {
 

@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.Store;
 
-/** Job 14: reports of errors and of new places, "my submissions", and the photo picker's limit. */
+/** Reports of errors and of new places, "my submissions", and the photo picker's limit. */
 @RunWith(RobolectricTestRunner.class)
 public class ReportsTest {
 

@@ -61,7 +61,7 @@ import java.util.List;
 
 import server.Store;
 
-/** Job 12: scenic spot pages built from their page-part modules. */
+/** Scenic spot pages built from their page-part modules. */
 @RunWith(RobolectricTestRunner.class)
 public class ScenicTest {
 

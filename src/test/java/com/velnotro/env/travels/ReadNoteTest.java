@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.Store;
 
-/** Job 29: reading travel notes, the notes and routes lists, and a trip's packing list. */
+/** Reading travel notes, the notes and routes lists, and a trip's packing list. */
 @RunWith(RobolectricTestRunner.class)
 public class ReadNoteTest {
 

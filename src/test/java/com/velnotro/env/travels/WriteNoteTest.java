@@ -52,7 +52,7 @@ import javax.imageio.ImageIO;
 
 import server.Store;
 
-/** Job 28: writing a travel note, then editing and deleting it. */
+/** Writing a travel note, then editing and deleting it. */
 @RunWith(RobolectricTestRunner.class)
 public class WriteNoteTest {
 

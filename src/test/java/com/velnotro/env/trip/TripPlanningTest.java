@@ -38,7 +38,7 @@ import java.util.List;
 
 import server.Store;
 
-/** Job 27: trip planning, from a public route to an edited, renamed, dated and deleted trip. */
+/** Trip planning, from a public route to an edited, renamed, dated and deleted trip. */
 @RunWith(RobolectricTestRunner.class)
 public class TripPlanningTest {
 
