@@ -49,20 +49,21 @@ final class Screens {
     }
 
     /** Pulls the list up for its next page, as the user's gesture ends. */
-    @SuppressWarnings("unchecked")
     static void pullUp(Activity activity, int id) throws Exception {
         PullToRefreshListView view = (PullToRefreshListView) activity.findViewById(id);
-        java.lang.reflect.Field f = PullToRefreshBase.class.getDeclaredField("mOnRefreshListener2");
-        f.setAccessible(true);
-        ((PullToRefreshBase.OnRefreshListener2<ListView>) f.get(view)).onPullUpToRefresh(view);
+        refreshListener(view).onPullUpToRefresh(view);
     }
 
     /** Pulls the list down to reload its first page, as the user's gesture ends. */
-    @SuppressWarnings("unchecked")
     static void pullDown(Activity activity, int id) throws Exception {
         PullToRefreshListView view = (PullToRefreshListView) activity.findViewById(id);
+        refreshListener(view).onPullDownToRefresh(view);
+    }
+
+    @SuppressWarnings("unchecked")
+    private static PullToRefreshBase.OnRefreshListener2<ListView> refreshListener(PullToRefreshListView view) throws Exception {
         java.lang.reflect.Field f = PullToRefreshBase.class.getDeclaredField("mOnRefreshListener2");
         f.setAccessible(true);
-        ((PullToRefreshBase.OnRefreshListener2<ListView>) f.get(view)).onPullDownToRefresh(view);
+        return (PullToRefreshBase.OnRefreshListener2<ListView>) f.get(view);
     }
 }
