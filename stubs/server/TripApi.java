@@ -194,6 +194,7 @@ public class TripApi implements BackendServer.Api {
 		o.put("trafficPer", 0);
 		o.put("praiseNum", store.findAll("likes", "contentId", route.getString("routeid")).size());
 		o.put("praise", a != null && liked(a, route.getString("routeid")));
+		o.put("isCollect", SystemApi.isCollected(store, a, 6, route.getString("routeid")) ? 1 : 0);
 		o.put("hasArticle", false);
 		return o;
 	}

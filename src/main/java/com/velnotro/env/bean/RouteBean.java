@@ -16,6 +16,7 @@ public class RouteBean extends BaseBean {
      * counters.
      */
     private Integer praiseNum;//多少人赞过
+    private int isCollect;//是否收藏 0-未收藏 1-收藏
 
     private String routeid;// 路线ID
     /**
@@ -374,5 +375,13 @@ public class RouteBean extends BaseBean {
 
     public void setPraise(boolean praise) {
         this.praise = praise;
+    }
+
+    public int getIsCollect() {
+        return isCollect;
+    }
+
+    public void setIsCollect(int isCollect) {
+        this.isCollect = isCollect;
     }
 }

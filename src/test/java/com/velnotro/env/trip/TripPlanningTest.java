@@ -66,6 +66,12 @@ public class TripPlanningTest {
         Activity route = Trips.open(TravelDetailsActivity.class, "routeid", "L201", "fromactivity", "public");
         AppDriver.waitUntil(() -> AppDriver.texts(route).contains("赞 0"));
         assertFalse(AppDriver.texts(route).contains("调整行程"));
+        route.findViewById(R.id.right_tv).performClick(); // collect it; opened again, a tap takes it back
+        AppDriver.waitUntil(() -> !store.findAll("collections", "poino", "L201").isEmpty());
+        Activity again = Trips.open(TravelDetailsActivity.class, "routeid", "L201", "fromactivity", "public");
+        AppDriver.waitUntil(() -> AppDriver.texts(again).contains("赞 0"));
+        again.findViewById(R.id.right_tv).performClick();
+        AppDriver.waitUntil(() -> store.findAll("collections", "poino", "L201").isEmpty());
         route.findViewById(R.id.addtravel_ly).performClick();
         AppDriver.waitUntil(() -> tours().size() == 1);
 

@@ -867,7 +867,7 @@ public class TravelDetailsActivity extends Activity {
 				} else {
 					iszan = false;
 				}
-				if (routeBean.isPraise()) {//是否已收藏
+				if (routeBean.getIsCollect() == 1) {//是否已收藏
 					iscollect = true;
 				} else {
 					iscollect = false;
