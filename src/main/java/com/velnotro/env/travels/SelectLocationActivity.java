@@ -87,7 +87,7 @@ public class SelectLocationActivity extends BaseActivity{
         position4=getIntent().getIntExtra("position",0);
         MyApplication.showProgressDialog(context);
         // The first load is a nearby list, page 1 of 5 items, while pageNo stays 1. A pull-up
-        // before any search therefore requests page 2 of a keyword search with an empty key.
+        // before any search loads the nearby list's next page.
         RepositoryService.scenicService.getNearByScenicList(MyApplication.lat, MyApplication.lng, 1, 5, listener);
     }
 
@@ -135,7 +135,11 @@ public class SelectLocationActivity extends BaseActivity{
             @Override
             public void onPullUpToRefresh(PullToRefreshBase refreshView) {
                 pageNo++;
-                getData();
+                if (searchKey.equals("")) {
+                    RepositoryService.scenicService.getNearByScenicList(MyApplication.lat, MyApplication.lng, pageNo, 5, listener);
+                } else {
+                    getData();
+                }
             }
         });
     }

@@ -189,6 +189,8 @@ public class SelectPictureActivity extends BaseActivity {
 					if(isClick)
 					{
 						isClick=false;
+						percent=0;
+						tncList.clear();
 						MyApplication.showProgressDialog(SelectPictureActivity.this);
 						analysis(adapter.map,index);
 					} 
@@ -218,6 +220,12 @@ public class SelectPictureActivity extends BaseActivity {
 	            @Override
 	            public void onResponse(String response) {
 	            	TNotesContent obj = JSON.parseObject(FastJsonUtil.getResult(response, SelectPictureActivity.this), TNotesContent.class);
+	            	// A refused upload keeps the screen open, so confirming again sends the pictures again.
+	            	if (obj == null) {
+	            		MyApplication.hideProgressDialog();
+	            		isClick = true;
+	            		return;
+	            	}
 	            	// Copied from local metadata because the server result is not relied on for
 	            	// the shooting time. addDateHeaders sorts on this value.
 	            	obj.picTime=tnc.picTime;

@@ -92,18 +92,8 @@ public class SortTravelsActivity extends BaseActivity{
         right_tv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The new order is read from the attached child views, not from the adapter, so it
-                // follows what is on screen after dragging. Only children currently laid out are
-                // collected; any item scrolled out of view is dropped from the result.
-                mList.clear();
-                for (int i = 0; i < sort_rv.getChildCount(); i++) {
-                    View view = sort_rv.getChildAt(i);
-                    // Each child view's tag must hold its TNotesContent; a child without one makes
-                    // tnc null and the next line throws.
-                    TNotesContent tnc= (TNotesContent) view.getTag();
-                    System.out.println("===="+"数据"+"======="+tnc.content);
-                    mList.add(tnc);
-                }
+                // The adapter moves each dragged item within mList, so mList already holds the new
+                // order, items scrolled out of view included.
                 Intent intent=new Intent();
                 // mList is cast to Serializable, so the list received from the "tncList" extra
                 // must be a serializable List implementation.

@@ -390,12 +390,14 @@ public class TravelsEditActivity extends BaseActivity implements PullToRefreshLa
 					@Override
 					public void onResponse(String response){
 						MyApplication.hideProgressDialog();
+						// A rejected save shows the server's message and keeps the editor open.
+						if (FastJsonUtil.getResult(response, context) == null) {
+							return;
+						}
 						// 更新我的游记列表
 						TravelsEvent event = new TravelsEvent();
 						event.isUpdate = true;
 						EventBus.getDefault().post(event);
-
-						FastJsonUtil.getResult(response, context);
 
 						// After saving, the detail page opens with the note's id and this editor
 						// closes.

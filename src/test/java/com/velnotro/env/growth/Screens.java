@@ -17,7 +17,7 @@ import org.robolectric.Robolectric;
 import server.Store;
 
 /** What the points, VIP, invite and task tests share: a signed-in user and the lists they read. */
-final class Screens {
+public final class Screens {
 
     private Screens() {
     }
@@ -49,7 +49,7 @@ final class Screens {
     }
 
     /** Pulls the list up for its next page, as the user's gesture ends. */
-    static void pullUp(Activity activity, int id) throws Exception {
+    public static void pullUp(Activity activity, int id) throws Exception {
         PullToRefreshListView view = (PullToRefreshListView) activity.findViewById(id);
         refreshListener(view).onPullUpToRefresh(view);
     }

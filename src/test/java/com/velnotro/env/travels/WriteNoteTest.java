@@ -1,6 +1,7 @@
 package com.velnotro.env.travels;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -18,16 +19,21 @@ import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.GridView;
+import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.velnotro.env.AppDriver;
 import com.velnotro.env.R;
 import com.velnotro.env.activity.MyApplication;
+import com.velnotro.env.growth.Screens;
 import com.velnotro.env.travels.adapter.SortAdapter;
+import com.velnotro.env.travels.bean.TNotes;
+import com.velnotro.env.travels.bean.TNotesContent;
 import com.velnotro.env.trip.Trips;
 import com.velnotro.env.upload.AlbumHelper;
 
@@ -44,6 +50,8 @@ import java.awt.image.BufferedImage;
 import java.io.File;
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -182,6 +190,8 @@ public class WriteNoteTest {
         Activity place = child(edit);
         ListView places = ((PullToRefreshListView) place.findViewById(R.id.m_listview)).getRefreshableView();
         AppDriver.waitUntil(() -> places.getAdapter().getCount() > 2);
+        Screens.pullUp(place, R.id.m_listview); // before any search, the nearby list goes on
+        AppDriver.waitUntil(() -> ((HeaderViewListAdapter) places.getAdapter()).getWrappedAdapter().getCount() == 8);
         places.performItemClick(null, 1, 0);
         back(edit, place);
         edit.findViewById(R.id.cfd_ly).performClick();
@@ -231,6 +241,63 @@ public class WriteNoteTest {
             b.append(i == 0 ? "[" : ",").append(contents.getJSONObject(i).getIntValue("type"));
         }
         return b.append("]").toString();
+    }
+
+    @Test
+    public void afterTheSessionEndedNotesKeepTheirPhotosToSendAndTheEditorStaysOpen() throws Exception {
+        photos();
+        File picture = File.createTempFile("photo", ".jpg");
+        ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "jpg", picture);
+        TNotesContent photo = new TNotesContent();
+        photo.type = 1;
+        photo.picLocal = picture.getPath();
+        store.dropToken(MyApplication.getTokenServer());
+        Intent fresh = new Intent(MyApplication.getInstance(), TravelsEditeNewActivity.class);
+        fresh.putExtra("jsonData", JSON.toJSONString(Collections.singletonList(photo)));
+        TravelsEditeNewActivity write = (TravelsEditeNewActivity) AppDriver.start(fresh);
+        // sent again when shown again
+        AppDriver.waitUntil(() -> write.tncList.get(0).updateState == 0 && AppDriver.texts(write).contains("未上传"));
+
+        TNotes note = new TNotes();
+        note.title = "西湖三日";
+        note.contents = new ArrayList<TNotesContent>(Collections.singletonList(photo));
+        Intent intent = new Intent(MyApplication.getInstance(), TravelsEditActivity.class);
+        intent.putExtra("operation", "update");
+        intent.putExtra("tNotes", note);
+        TravelsEditActivity edit = (TravelsEditActivity) AppDriver.start(intent);
+        edit.main_add.zp_tv.performClick();
+        Activity more = child(edit);
+        GridView grid = (GridView) more.findViewById(R.id.gridview);
+        grid.getAdapter().getView(0, null, grid).performClick();
+        ShadowToast.reset();
+        more.findViewById(R.id.right_tv).performClick();
+        AppDriver.waitUntil(() -> "Please log in first".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(more.isFinishing()); // the picture stays picked
+        ShadowToast.reset();
+        edit.findViewById(R.id.right1_tv).performClick();
+        AppDriver.waitUntil(() -> "Please log in first".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(shadowOf(edit).getNextStartedActivity());
+        assertFalse(edit.isFinishing());
+    }
+
+    @Test
+    public void sortingALongNoteKeepsTheEntriesOffTheScreen() throws Exception {
+        ArrayList<TNotesContent> entries = new ArrayList<TNotesContent>();
+        for (int i = 0; i < 60; i++) {
+            TNotesContent entry = new TNotesContent();
+            entry.type = 2;
+            entry.content = "第" + i + "段";
+            entries.add(entry);
+        }
+        Intent intent = new Intent(MyApplication.getInstance(), SortTravelsActivity.class);
+        intent.putExtra("tncList", entries);
+        Activity sort = AppDriver.start(intent);
+        ((SortAdapter) ((RecyclerView) sort.findViewById(R.id.sort_rv)).getAdapter()).onItemMove(1, 0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        sort.findViewById(R.id.right_tv).performClick();
+        List<?> sorted = (List<?>) shadowOf(sort).getResultIntent().getSerializableExtra("sortList");
+        assertEquals(60, sorted.size());
+        assertEquals("第1段", ((TNotesContent) sorted.get(0)).content);
     }
 
     @Test

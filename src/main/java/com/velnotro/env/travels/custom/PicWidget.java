@@ -97,9 +97,15 @@ public class PicWidget extends LinearLayout {
 					@Override
 					public void onResponse(String response) {
 						// On success the server's picUrl replaces the local one and the state
-						// becomes 2; no error listener is passed, so a failed request leaves the
-						// state at 1.
+						// becomes 2. A refused upload goes back to 0, so the next display sends it
+						// again; no error listener is passed, so a request that gets no reply
+						// leaves the state at 1.
 						TNotesContent ro = JSON.parseObject(FastJsonUtil.getResult(response,mContext), TNotesContent.class);
+						if (ro == null) {
+							tv.setText("未上传");
+							obj.updateState = 0;
+							return;
+						}
 						tv.setText("已上传");
 						System.out.println("---------已上传------");
 						obj.picUrl=ro.picUrl;
