@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,7 +18,6 @@ import com.velnotro.env.R;
 import com.velnotro.env.activity.MyApplication;
 import com.velnotro.env.custom.SelectNavigation;
 
-import java.io.File;
 import java.net.URISyntaxException;
 import java.util.HashMap;
 
@@ -265,11 +265,14 @@ public class DaoHangUtils {
 	}
 
 	// ==================================判断是否有APP=============================================================
-	@SuppressLint("SdCardPath")
 	private static boolean isInstallByread(String packageName) {
-		// This infers an installed app from the presence of its data directory; the result depends
-		// on whether that path can be seen from this process.
-		return new File("/data/data/" + packageName).exists();
+		// The package manager answers for the map apps that the manifest's queries name.
+		try {
+			MyApplication.getInstance().getPackageManager().getPackageInfo(packageName, 0);
+			return true;
+		} catch (PackageManager.NameNotFoundException e) {
+			return false;
+		}
 	}
 
 }

@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
@@ -237,7 +238,7 @@ public class ScenicTest {
     }
 
     @Test
-    public void navigationSaysWhenNoMapAppIsInstalled() throws Exception {
+    public void navigationOpensTheMapAppOnlyWhenItIsInstalled() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), TicketDetailsActivity.class);
         intent.putExtra("source", 1);
         intent.putExtra("sceneryId", "1002");
@@ -249,5 +250,10 @@ public class ScenicTest {
         menu.getChildAt(1).performClick();
         assertEquals("未安装高德地图，请先安装高德地图才能使用此功能！", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(ticket).getNextStartedActivity());
+        PackageInfo map = new PackageInfo();
+        map.packageName = "com.autonavi.minimap";
+        shadowOf(ticket.getPackageManager()).installPackage(map);
+        menu.getChildAt(1).performClick();
+        assertEquals("com.autonavi.minimap", shadowOf(ticket).getNextStartedActivity().getPackage());
     }
 }
