@@ -735,11 +735,10 @@ public class DateUtil {
 
 	public static String dateConvert(String sdate) {
 		StringBuffer sd = new StringBuffer(25);
-		return sd.append(sdate.substring(0, 2)).append(sdate.substring(2, 6))
-				.append("-").append(sdate.substring(6, 8)).append("-")
-				.append(sdate.substring(8, 10)).append(" ")
-				.append(sdate.substring(10, 12)).append(":")
-				.append(sdate.substring(12)).toString();
+		return sd.append(sdate.substring(0, 4)).append("-").append(sdate.substring(4, 6))
+				.append("-").append(sdate.substring(6, 8)).append(" ")
+				.append(sdate.substring(8, 10)).append(":")
+				.append(sdate.substring(10)).toString();
 	}
 
 	/**
