@@ -19,8 +19,9 @@ public class SysDaoImpl implements SysDao{
 	private final String moduleNameSys = "v1/account";
 
     /**
-     * Posts vals as form fields and delivers the raw response string to listener; on failure only
-     * a log line is printed and listener is not called.
+     * Posts vals as form fields and delivers the raw response string to listener; on failure a log
+     * line is printed and the progress dialog is hidden, as BaseDao does, and listener is not
+     * called.
      */
     public void loginByPhoneNum(final Map<String,String> vals,Response.Listener<String> listener){
         String url = HttpClientConfig.SERVER_URL+moduleNameSys+"/loginByPhoneNum";
@@ -29,6 +30,7 @@ public class SysDaoImpl implements SysDao{
                     @Override
                     public void onErrorResponse(VolleyError error) {
                         System.out.println("---TAG--E--" + error.getMessage());
+                        MyApplication.hideProgressDialog();
                     }
                 }){
             @Override
