@@ -313,10 +313,12 @@ public class PART_GREAST_COMMENT_Fragment extends BaseFragment  {
 
                     @Override
                     public void onRequestFailed(CyanException e) {
-                        // The callback can run after the fragment has detached, and then
-                        // getActivity() returns null.
-                        Toast.makeText(getActivity(), e.error_msg,
-                                Toast.LENGTH_SHORT).show();
+                        // The callback can run after the fragment has detached, and then there is
+                        // no screen to tell.
+                        if (getActivity() != null) {
+                            Toast.makeText(getActivity(), e.error_msg,
+                                    Toast.LENGTH_SHORT).show();
+                        }
                     }
                 });
     }
