@@ -116,8 +116,8 @@ public class LXAdapter extends BaseAdapter {
 				+ StringUtil.removeNull(results.get(position).getAcceptNum())
 				+ "人采纳");
 
-		// Tags are comma separated; getTags returning null would throw here.
-		String tagstring = results.get(position).getTags();
+		// Tags are comma separated; a result without tags shows one empty tag.
+		String tagstring = StringUtil.removeNull(results.get(position).getTags());
 		String[] tags = tagstring.split(",");
 
 		// split never returns null or an empty array for a non-empty string, so the else branch is

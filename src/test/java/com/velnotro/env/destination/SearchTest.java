@@ -84,7 +84,9 @@ public class SearchTest {
         assertTrue(texts.toString(), texts.containsAll(Arrays.asList("景点", "行程", "美食", "酒店", "门票", "餐馆",
                 "西湖湖畔酒店", "西湖醋鱼", "楼外楼", "杭州西湖一日游")));
 
+        Object tags = AppDriver.server().getStore().find("routes", "routeid", "L201").remove("tags"); // a route without tags
         texts = AppDriver.texts(search(result, "北京"));
+        AppDriver.server().getStore().find("routes", "routeid", "L201").put("tags", tags);
         assertTrue(texts.toString(), texts.containsAll(Arrays.asList("故宫胡同四合院", "北京烤鸭", "四季民福", "北京皇城两日游")));
         assertFalse(texts.contains("西湖醋鱼"));
 
