@@ -457,11 +457,9 @@ public class TravelsViewActivity extends Activity implements PullToRefreshLayout
                 // setData.
                 TNotesContent tnc = mlList.get(position);
                 int index = getPosition(list, StringUtil.removeNull(tnc.contentId));
-                // This estimates the scroll offset from the clicked outline row's top+bottom times
-                // the entry's index in list, not from real content heights. For example, a row at
-                // top 40 and bottom 100 with index 3 scrolls to (40+100)*3 = 420. Entries of
-                // different heights make the jump land off target.
-                int num = (view.getTop() + view.getBottom())*index;
+                // The list shows every entry, so the entry's row lies at the list's top plus the
+                // row's own top within the scroll view's content.
+                int num = listview.getTop() + listview.getChildAt(index).getTop();
                 scrollview.scrollTo(0, num);
             }
         });

@@ -2,11 +2,14 @@ package com.velnotro.env.travels;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
 import android.view.View;
 import android.widget.ExpandableListView;
 import android.widget.ListView;
+import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONArray;
@@ -69,6 +72,7 @@ public class ReadNoteTest {
         contents.add(content(2, "清晨进山", "", 0, 0));
         contents.add(content(1, "", "http://127.0.0.1/a.jpg", 30.2415, 120.1015));
         contents.add(content(1, "", "http://127.0.0.1/b.jpg", 39.8822, 116.4066));
+        contents.add(content(0, "归途", "", 0, 0));
         note.put("contents", contents);
         store.table("notes").add(0, note);
 
@@ -84,7 +88,7 @@ public class ReadNoteTest {
         TravelsViewActivity view = (TravelsViewActivity) AppDriver.follow(list);
         AppDriver.waitUntil(() -> AppDriver.texts(view).contains("清晨进山"));
         ListView entries = (ListView) view.findViewById(R.id.listview);
-        assertEquals(3, entries.getAdapter().getCount());
+        assertEquals(4, entries.getAdapter().getCount());
         assertEquals(View.GONE, view.findViewById(R.id.bj_tv).getVisibility()); // another's note: no editing
 
         view.findViewById(R.id.right_tv).performClick(); // the map of the geotagged photos
@@ -92,6 +96,15 @@ public class ReadNoteTest {
         entries.performItemClick(null, 2, 0);
         Activity images = AppDriver.follow(view);
         assertTrue(AppDriver.texts(images).contains("2/2"));
+
+        view.findViewById(R.id.right_tv).performClick(); // back from the map, the outline's entry scrolls to its place
+        view.findViewById(R.id.zl_tv).performClick();
+        ListView outline = (ListView) view.findViewById(R.id.zl_listview);
+        shadowOf(Looper.getMainLooper()).idle();
+        outline.performItemClick(outline.getChildAt(0), 0, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(entries.getTop() + entries.getChildAt(3).getTop(),
+                ((ScrollView) view.findViewById(R.id.listview_placemore)).getScrollY());
 
         view.findViewById(R.id.zan_cb).performClick();
         AppDriver.waitUntil(() -> store.findAll("likes", "contentId", "NREAD").size() == 1);
