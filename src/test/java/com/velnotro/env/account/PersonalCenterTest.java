@@ -8,8 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -87,6 +89,12 @@ public class PersonalCenterTest {
         }
         tab.findViewById(R.id.register_tv).performClick();
         assertEquals(1, shadowOf(main).getNextStartedActivity().getIntExtra("currentItem", 0));
+        View head = tab.findViewById(R.id.head_bg); // pulled down at the top, the header stretches
+        int height = head.getHeight();
+        long t = SystemClock.uptimeMillis();
+        tab.findViewById(R.id.dampview).onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 100, 0));
+        tab.findViewById(R.id.dampview).onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 100, 160, 0));
+        assertEquals(height + 30, head.getLayoutParams().height);
     }
 
     @Test
