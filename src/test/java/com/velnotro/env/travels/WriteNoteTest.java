@@ -98,12 +98,18 @@ public class WriteNoteTest {
         MatrixCursor cursor = new MatrixCursor(new String[] { MediaStore.Images.Media._ID, MediaStore.Images.Media.DATA,
                 MediaStore.Images.Media.BUCKET_ID, MediaStore.Images.Media.BUCKET_DISPLAY_NAME });
         for (int i = 1; i <= 3; i++) {
-            File file = File.createTempFile("photo" + i, ".jpg");
-            ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "jpg", file);
+            File file = picture("photo" + i);
             cursor.addRow(new Object[] { i, file.getPath(), "1", "Camera" });
         }
         Pictures.cursor = cursor;
         Robolectric.buildContentProvider(Pictures.class).create(MediaStore.AUTHORITY);
+    }
+
+    /** A small JPEG file, as the camera leaves one. */
+    static File picture(String name) throws Exception {
+        File file = File.createTempFile(name, ".jpg");
+        ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "jpg", file);
+        return file;
     }
 
     /** A row of the note editor's list. */
@@ -246,11 +252,9 @@ public class WriteNoteTest {
     @Test
     public void afterTheSessionEndedNotesKeepTheirPhotosToSendAndTheEditorStaysOpen() throws Exception {
         photos();
-        File picture = File.createTempFile("photo", ".jpg");
-        ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "jpg", picture);
         TNotesContent photo = new TNotesContent();
         photo.type = 1;
-        photo.picLocal = picture.getPath();
+        photo.picLocal = picture("photo").getPath();
         store.dropToken(MyApplication.getTokenServer());
         Intent fresh = new Intent(MyApplication.getInstance(), TravelsEditeNewActivity.class);
         fresh.putExtra("jsonData", JSON.toJSONString(Collections.singletonList(photo)));
